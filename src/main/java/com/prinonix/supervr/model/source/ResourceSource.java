@@ -1,0 +1,16 @@
+package com.prinonix.supervr.model.source;
+
+import b.a.l;
+
+import com.prinonix.supervr.model.entity.Config;
+import com.prinonix.supervr.model.entity.UpdateInfo;
+
+/**
+ * The shown implementation reads both from raw resources and parses them with Gson.
+ */
+public interface ResourceSource {
+
+    l<UpdateInfo> loadHelp();
+
+    l<Config> loadDialog();
+}

@@ -1,0 +1,218 @@
+package com.prinonix.supervr.view.activities.splash;
+
+import com.prinonix.supervr.model.DataHelper;
+import com.prinonix.supervr.model.entity.Config;
+import com.prinonix.supervr.model.entity.UpdateInfo;
+import com.prinonix.supervr.view.base.BasePresenter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class SplashPresenter extends BasePresenter<SplashContract.View2> implements SplashContract.Presenter {
+
+    static {
+        // The native init and the path getters below come from this library. It loads once, when
+        // the class is first used.
+        System.loadLibrary("source");
+    }
+
+    SplashPresenter(DataHelper dataHelper) {
+        super(dataHelper);
+        // Native init runs before the host is read from native code. The base URL is set here so
+        // later requests use it.
+        init();
+        dataHelper.setBaseUrl(getHost());
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void stop() {
+    }
+
+    @Override
+    public void initialize() {
+        // Entry point. The seeded flag decides between an update check and loading content first.
+        addDisposable(mDataHelper.isDatabaseSeeded()
+                .b(Schedulers.b())
+                .a(Schedulers.b())
+                .a(this::routeByUpdate));
+    }
+
+    // Seeded data only needs an update check; otherwise the content is loaded first
+    private void routeByUpdate(Boolean isSeeded) throws Exception {
+        if (isSeeded) {
+            checkUpdate();
+        } else {
+            fetchRemoteContent();
+        }
+    }
+
+    private native void init();
+
+    /**
+     * Seeded path. On error, or when the remote version equals the stored one, it goes on with the
+     * stored data.
+     */
+    private void checkUpdate() {
+        addDisposable(mDataHelper.fetchDetails(getRemoteUpdatePath())
+                .subscribeOn(Schedulers.b())
+                .observeOn(Schedulers.b())
+                .subscribe(this::checkVersion, this::onVersionError));
+    }
+
+    private void onVersionError(Throwable throwable) throws Exception {
+        finishSplash();
+    }
+
+    private void finishSplash() {
+        addDisposable(mDataHelper.prepareConfig()
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .b(this::notifyFinished));
+    }
+
+    private void notifyFinished() throws Exception {
+        view.showVersion(null);
+    }
+
+    private void checkVersion(UpdateInfo updateInfo) throws Exception {
+        // The stored value is the last version saved through setStoragePath. A match means the
+        // content is current.
+        if (updateInfo.getVersion().equals(mDataHelper.getStoragePath())) {
+            finishSplash();
+        } else {
+            fetchContent(updateInfo);
+        }
+    }
+
+    /**
+     * Only this path passes a non-null UpdateInfo to the view. Every other ending passes null.
+     */
+    private void fetchContent(final UpdateInfo updateInfo) {
+        addDisposable(mDataHelper.fetchConfig(getRemoteContentPath())
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((config) -> onContentLoaded(updateInfo, config), this::onLoadFailed));
+    }
+
+    private void onLoadFailed(Throwable throwable) throws Exception {
+        finishSplash();
+    }
+
+    /**
+     * The version is stored only after the config is set, so a failed load keeps the old version.
+     */
+    private void onContentLoaded(UpdateInfo updateInfo, Config config) throws Exception {
+        mDataHelper.setConfig(config);
+        mDataHelper.setStoragePath(updateInfo.getVersion());
+        addDisposable(config);
+        view.showVersion(updateInfo);
+    }
+
+    /**
+     * Unseeded path: remote config first, cached config if that fails. Either way the update
+     * version is recorded next.
+     */
+    private void fetchRemoteContent() {
+        addDisposable(mDataHelper.fetchConfig(getRemoteContentPath())
+                .subscribeOn(Schedulers.b())
+                .observeOn(Schedulers.b())
+                .subscribe(this::onRemoteContent, this::onContentError));
+    }
+
+    private void onRemoteContent(Config config) throws Exception {
+        mDataHelper.setConfig(config);
+        addDisposable(config);
+        fetchUpdate();
+    }
+
+    private void onContentError(Throwable throwable) throws Exception {
+        loadCachedContent();
+    }
+
+    /**
+     * If this also fails, the error is dropped and showVersion is not called.
+     */
+    private void loadCachedContent() {
+        addDisposable(mDataHelper.loadCachedConfig()
+                .subscribeOn(Schedulers.b())
+                .observeOn(Schedulers.b())
+                .subscribe(this::onCachedContent, SplashPresenter::ignoreErrorSilently));
+    }
+
+    private void onCachedContent(Config config) throws Exception {
+        mDataHelper.setConfig(config);
+        addDisposable(config);
+        fetchUpdate();
+    }
+
+    private static void ignoreErrorSilently(Throwable throwable) throws Exception {
+    }
+
+    /**
+     * Records the remote version before the view is told, so later starts compare against it.
+     */
+    private void fetchUpdate() {
+        addDisposable(mDataHelper.fetchDetails(getRemoteUpdatePath())
+                .map(this::cacheUpdate)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUpdateReceived, this::onUpdateError));
+    }
+
+    /**
+     * A failed remote check falls back to the local details for the version.
+     */
+    private void onUpdateError(Throwable e) throws Exception {
+        fetchRemoteVersion();
+    }
+
+    private UpdateInfo cacheUpdate(UpdateInfo detail) throws Exception {
+        mDataHelper.setStoragePath(detail.getVersion());
+        return detail;
+    }
+
+    private void onUpdateReceived(UpdateInfo updateInfo) throws Exception {
+        view.showVersion(null);
+    }
+
+    /**
+     * Errors here are dropped too, and showVersion is not called.
+     */
+    private void fetchRemoteVersion() {
+        addDisposable(mDataHelper.getLocalDetails()
+                .map(this::cacheVersion)
+                .subscribeOn(Schedulers.b())
+                .observeOn(Schedulers.b())
+                .subscribe(this::onVersionReceived, SplashPresenter::ignoreError));
+    }
+
+    private static void ignoreError(Throwable throwable) throws Exception {
+    }
+
+    private UpdateInfo cacheVersion(UpdateInfo updateInfo) throws Exception {
+        mDataHelper.setStoragePath(updateInfo.getVersion());
+        return updateInfo;
+    }
+
+    private void onVersionReceived(UpdateInfo updateInfo) throws Exception {
+        view.showVersion(null);
+    }
+
+    // Persists the config in the background
+    private void addDisposable(Config config) {
+        addDisposable(mDataHelper.saveConfig(config)
+                .b(Schedulers.b())
+                .a(Schedulers.b())
+                .a());
+    }
+
+    private native String getRemoteUpdatePath();
+
+    private native String getRemoteContentPath();
+
+    private native String getHost();
+}

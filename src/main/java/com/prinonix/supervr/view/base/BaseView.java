@@ -1,0 +1,8 @@
+package com.prinonix.supervr.view.base;
+
+/**
+ * Base interface for views.
+ */
+public interface BaseView {
+
+}
