@@ -33,7 +33,7 @@ public class HelpPresenterImpl extends BasePresenter<HelpContract.HelpView> impl
     }
 
     private void showHelpContent(HelpContent helpContent) throws Exception {
-        view.showDescription(helpContent.getDescription());
+        view.showDescription(helpContent.getText());
         view.playVideo(helpContent.getVideoUrl());
     }
 
