@@ -1,7 +1,7 @@
 package com.prinonix.supervr;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
 
 import android.os.StrictMode;
 
@@ -12,7 +12,7 @@ import com.prinonix.supervr.model.DataRepository;
 /*
  * Implementation of the Android application for SuperVR
  */
-public class VrApplication extends c_2 {
+public class VrApplication extends DaggerApplication {
 
     /**
      * Assigned by VrApplicationInjector.setModel when the component injects this instance.
@@ -20,9 +20,9 @@ public class VrApplication extends c_2 {
     DataRepository model;
 
     @Override
-    protected b_2<? extends c_2> a() {
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
         // The component injects this instance before being returned, so model is already set once
-        // a() returns.
+        // applicationInjector() returns.
         ApplicationComponent applicationComponent = DaggerApplicationComponent.builder()
                 .setApplication(this)
                 .build();

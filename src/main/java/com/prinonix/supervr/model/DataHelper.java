@@ -1,8 +1,8 @@
 package com.prinonix.supervr.model;
 
-import b.a.b_2;
-import b.a.l;
-import b.a.u;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.prinonix.supervr.model.entity.Config;
 import com.prinonix.supervr.model.entity.Content;
@@ -20,11 +20,11 @@ import java.util.List;
  */
 public interface DataHelper {
 
-    l<Config> loadCachedConfig();
+    Observable<Config> loadCachedConfig();
 
-    l<UpdateInfo> fetchDetails(String apk);
+    Observable<UpdateInfo> fetchDetails(String apk);
 
-    l<UpdateInfo> getLocalDetails();
+    Observable<UpdateInfo> getLocalDetails();
 
     void setConfig(Config config);
 
@@ -34,23 +34,23 @@ public interface DataHelper {
 
     String getStoragePath();
 
-    u<Boolean> isDatabaseSeeded();
+    Single<Boolean> isDatabaseSeeded();
 
-    l<List<Content>> getContents();
+    Observable<List<Content>> getContents();
 
-    l<Config> fetchConfig(String url);
+    Observable<Config> fetchConfig(String url);
 
-    l<HelpContent> getUsage();
+    Observable<HelpContent> getUsage();
 
-    l<DialogPrices> getDialogPrices();
+    Observable<DialogPrices> getDialogPrices();
 
-    l<List<MoreApp>> getMoreApps();
+    Observable<List<MoreApp>> getMoreApps();
 
-    l<Boolean> downloadContent(Content content, ProgressListener listener);
+    Observable<Boolean> downloadContent(Content content, ProgressListener listener);
 
-    b_2 prepareConfig();
+    Completable prepareConfig();
 
-    b_2 saveConfig(Config config);
+    Completable saveConfig(Config config);
 
     String getDeviceId();
 }

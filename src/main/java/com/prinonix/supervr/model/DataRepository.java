@@ -2,10 +2,10 @@ package com.prinonix.supervr.model;
 
 import android.webkit.URLUtil;
 
-import b.a.b_2;
-import b.a.l;
-import b.a.q;
-import b.a.u;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import com.prinonix.supervr.model.database.ContentDao;
 import com.prinonix.supervr.model.entity.Config;
@@ -51,12 +51,12 @@ public class DataRepository implements DataHelper {
      * The file name is guessed from the download URL alone, so two contents whose URLs give the
      * same name write to the same file.
      */
-    private static q saveStreamToFile(Content content, InputStream body) throws Exception {
+    private static ObservableSource saveStreamToFile(Content content, InputStream body) throws Exception {
         String destinationFileName = URLUtil.guessFileName(content.getDownloadUrl(), null, null);
         File directory = new File(StoragePaths.DOWNLOADS_PATH);
         if (!directory.exists()) directory.mkdirs();
         File file = new File(directory.getAbsolutePath() + File.separator + destinationFileName);
-        return l.just(FileUtils.copyStreamToFile(body, file));
+        return Observable.just(FileUtils.copyStreamToFile(body, file));
     }
 
     private void saveConfigToDatabase(Config config) throws Exception {
@@ -95,7 +95,7 @@ public class DataRepository implements DataHelper {
     }
 
     @Override
-    public l<Boolean> downloadContent(Content content, ProgressListener listener) {
+    public Observable<Boolean> downloadContent(Content content, ProgressListener listener) {
         // without a configured base URL a fixed placeholder host is used
         return remoteSource.downloadFile2(baseUrl != null ? baseUrl : "https://www.google.com", content.getDownloadUrl(), listener)
                 .map(ResponseBody::byteStream)
@@ -103,13 +103,13 @@ public class DataRepository implements DataHelper {
     }
 
     @Override
-    public l<UpdateInfo> fetchDetails(String apk) {
+    public Observable<UpdateInfo> fetchDetails(String apk) {
         return remoteSource.getUpdate2(apk);
     }
 
     @Override
-    public u<Boolean> isDatabaseSeeded() {
-        return u.a((Callable<Boolean>) database::hasData);
+    public Single<Boolean> isDatabaseSeeded() {
+        return Single.fromCallable((Callable<Boolean>) database::hasData);
     }
 
     @Override
@@ -119,22 +119,22 @@ public class DataRepository implements DataHelper {
     }
 
     @Override
-    public b_2 saveConfig(Config config) {
-        return b_2.a(() -> saveConfigToDatabase(config));
+    public Completable saveConfig(Config config) {
+        return Completable.fromAction(() -> saveConfigToDatabase(config));
     }
 
     @Override
-    public l<Config> fetchConfig(String url) {
+    public Observable<Config> fetchConfig(String url) {
         return remoteSource.getContent2(url);
     }
 
     @Override
-    public l<UpdateInfo> getLocalDetails() {
+    public Observable<UpdateInfo> getLocalDetails() {
         return localSource.loadHelp();
     }
 
     @Override
-    public l<Config> loadCachedConfig() {
+    public Observable<Config> loadCachedConfig() {
         return localSource.loadDialog();
     }
 
@@ -155,30 +155,30 @@ public class DataRepository implements DataHelper {
     }
 
     @Override
-    public b_2 prepareConfig() {
+    public Completable prepareConfig() {
         // Reloads the cache from storage, dropping any config set only in memory.
-        return b_2.a(this::buildConfig);
+        return Completable.fromAction(this::buildConfig);
     }
 
     @Override
-    public l<List<Content>> getContents() {
+    public Observable<List<Content>> getContents() {
         // The read is wrapped in a callable rather than done when this method is called.
-        return l.fromCallable(this::getCachedContents);
+        return Observable.fromCallable(this::getCachedContents);
     }
 
     @Override
-    public l<DialogPrices> getDialogPrices() {
-        return l.fromCallable(this::getCachedDialogPrices);
+    public Observable<DialogPrices> getDialogPrices() {
+        return Observable.fromCallable(this::getCachedDialogPrices);
     }
 
     @Override
-    public l<List<MoreApp>> getMoreApps() {
-        return l.fromCallable(this::getCachedMoreApps);
+    public Observable<List<MoreApp>> getMoreApps() {
+        return Observable.fromCallable(this::getCachedMoreApps);
     }
 
     @Override
-    public l<HelpContent> getUsage() {
-        return l.fromCallable(this::getCachedUsage);
+    public Observable<HelpContent> getUsage() {
+        return Observable.fromCallable(this::getCachedUsage);
     }
 
     @Override

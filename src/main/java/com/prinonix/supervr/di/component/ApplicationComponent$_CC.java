@@ -1,13 +1,13 @@
 package com.prinonix.supervr.di.component;
 
-import a.a.c_2;
+import dagger.android.DaggerApplication;
 
 public final class ApplicationComponent$_CC {
   /**
-   * Forwards an untyped object to a(c_2), and anything that is not a c_2 throws
+   * Forwards an untyped object to inject(DaggerApplication), and anything that is not a DaggerApplication throws
    * ClassCastException.
    */
   public static void $default$a(ApplicationComponent applicationComponent, Object object) {
-    applicationComponent.a((c_2) object);
+    applicationComponent.inject((DaggerApplication) object);
   }
 }

@@ -1,7 +1,7 @@
 package com.prinonix.supervr.di.component;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
 
 import android.app.Application;
 
@@ -11,7 +11,7 @@ import com.prinonix.supervr.VrApplication;
  * The root of the dependency injection included in the SuperVr
  * application
  */
-public interface ApplicationComponent extends b_2<c_2 >{
+public interface ApplicationComponent extends AndroidInjector<DaggerApplication >{
 
     /**
      * The implementation's build() throws IllegalStateException unless setApplication was called
@@ -28,5 +28,5 @@ public interface ApplicationComponent extends b_2<c_2 >{
      */
     void inject(VrApplication application);
 
-    void a(c_2  application);
+    void inject(DaggerApplication  application);
 }

@@ -1,9 +1,15 @@
 package com.prinonix.supervr.di.component;
 
-import a.a.b_2;
-import a.a.c_2;
-import a.a.e;
-import a.a.f;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
 import android.app.Activity;
 import android.app.Application;
@@ -11,26 +17,28 @@ import android.app.Fragment;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
+import android.content.Context;
 
 import com.prinonix.supervr.VrApplication;
 import com.prinonix.supervr.VrApplicationInjector;
-import com.prinonix.supervr.di.module.AppsBindingModule.AppsSubcomponent;
+import com.prinonix.supervr.di.module.AppsBindings.AppsSubcomponent;
 import com.prinonix.supervr.di.module.DatabaseNameFactory;
-import com.prinonix.supervr.di.module.DetailsBindingModule.DetailsSubcomponent;
-import com.prinonix.supervr.di.module.HelpBindingModule.HelpSubcomponent;
-import com.prinonix.supervr.di.module.MainBindingModule.MainSubcomponent;
+import com.prinonix.supervr.di.module.DetailsBindings.DetailsSubcomponent;
+import com.prinonix.supervr.di.module.HelpBindings.HelpSubcomponent;
+import com.prinonix.supervr.di.module.MainBindings.MainSubcomponent;
 import com.prinonix.supervr.di.module.PrefsNameFactory;
-import com.prinonix.supervr.di.module.SplashBindingModule.SplashSubcomponent;
+import com.prinonix.supervr.di.module.SplashBindings.SplashSubcomponent;
+import com.prinonix.supervr.model.DataHelper;
 import com.prinonix.supervr.model.DataRepository;
 import com.prinonix.supervr.model.DataRepositoryFactory;
 import com.prinonix.supervr.model.database.ContentDaoFactory;
-import com.prinonix.supervr.model.database.ContentDaoImpl;
-import com.prinonix.supervr.model.source.RawResourceSource;
+import com.prinonix.supervr.model.database.ContentDao;
+import com.prinonix.supervr.model.source.ResourceSource;
 import com.prinonix.supervr.model.source.RawResourceSourceFactory;
-import com.prinonix.supervr.model.prefs.SharedPrefsStore;
+import com.prinonix.supervr.model.prefs.PrefsStore;
 import com.prinonix.supervr.model.prefs.SharedPrefsStoreFactory;
 import com.prinonix.supervr.model.remote.RemoteSourceFactory;
-import com.prinonix.supervr.model.remote.RetrofitRemoteSource;
+import com.prinonix.supervr.model.remote.RemoteSource;
 import com.prinonix.supervr.view.activities.apps.AppsActivity;
 import com.prinonix.supervr.view.activities.apps.AppsContract;
 import com.prinonix.supervr.view.activities.apps.AppsPresenterFactory;
@@ -51,32 +59,34 @@ import com.prinonix.supervr.view.base.PresenterInjector;
 import java.util.Collections;
 import java.util.Map;
 
+import javax.inject.Provider;
+
 /**
  * Root component. Providers are created once per instance in initialize, so all activity
  * subcomponents read the same modelProvider field.
  */
 public final class DaggerApplicationComponent implements ApplicationComponent {
-  private javax.a.a_2<MainSubcomponent.MainSubcomponentBuilder> mainActivityBuilderProvider;
+  private Provider<MainSubcomponent.MainSubcomponentBuilder> mainActivityBuilderProvider;
 
-  private javax.a.a_2<SplashSubcomponent.SplashSubcomponentBuilder> splashActivityBuilderProvider;
+  private Provider<SplashSubcomponent.SplashSubcomponentBuilder> splashActivityBuilderProvider;
 
-  private javax.a.a_2<DetailsSubcomponent.DetailsSubcomponentBuilder> detailsActivityBuilderProvider;
+  private Provider<DetailsSubcomponent.DetailsSubcomponentBuilder> detailsActivityBuilderProvider;
 
-  private javax.a.a_2<AppsSubcomponent.AppsSubcomponentBuilder> appsActivityBuilderProvider;
+  private Provider<AppsSubcomponent.AppsSubcomponentBuilder> appsActivityBuilderProvider;
 
-  private javax.a.a_2<HelpSubcomponent.HelpSubcomponentBuilder> helpActivityBuilderProvider;
+  private Provider<HelpSubcomponent.HelpSubcomponentBuilder> helpActivityBuilderProvider;
 
-  private javax.a.a_2<RetrofitRemoteSource> remoteModelProvider;
+  private Provider<RemoteSource> remoteModelProvider;
 
-  private javax.a.a_2<Application> applicationProvider;
+  private Provider<Context> applicationProvider;
 
-  private javax.a.a_2<RawResourceSource> localModelProvider;
+  private Provider<ResourceSource> localModelProvider;
 
-  private javax.a.a_2<SharedPrefsStore> repositoryProvider;
+  private Provider<PrefsStore> repositoryProvider;
 
-  private javax.a.a_2<ContentDaoImpl> databaseProvider;
+  private Provider<ContentDao> databaseProvider;
 
-  private javax.a.a_2<DataRepository> modelProvider;
+  private Provider<DataHelper> modelProvider;
 
   /**
    * Only reachable through ApplicationComponentBuilderImpl.build(), which has already rejected a
@@ -99,154 +109,129 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private void initialize(final DaggerApplicationComponent.ApplicationComponentBuilderImpl builder) {
     // Each get() returns a new builder, so every MainActivity gets its own subcomponent. The other
     // four builder providers work the same way.
-    this.mainActivityBuilderProvider = new javax.a.a_2() {
+    this.mainActivityBuilderProvider = new Provider() {
       public MainSubcomponent.MainSubcomponentBuilder get() {
         return new MainActivitySubcomponentBuilder();
       }
 
-      // b() only delegates to get().
-      @Override
-      public Object b() {
-        return get();
-      }
     };
 
-    this.splashActivityBuilderProvider = new javax.a.a_2() {
+    this.splashActivityBuilderProvider = new Provider() {
       public SplashSubcomponent.SplashSubcomponentBuilder get() {
         return new SplashActivitySubcomponentBuilder();
       }
-
-      @Override
-      public Object b() {
-        return get();
-      }
     };
 
-    this.detailsActivityBuilderProvider = new javax.a.a_2() {
+    this.detailsActivityBuilderProvider = new Provider() {
       public DetailsSubcomponent.DetailsSubcomponentBuilder get() {
         return new DetailsActivitySubcomponentBuilder();
       }
-
-      @Override
-      public Object b() {
-        return get();
-      }
     };
 
-    this.appsActivityBuilderProvider = new javax.a.a_2() {
+    this.appsActivityBuilderProvider = new Provider() {
       public AppsSubcomponent.AppsSubcomponentBuilder get() {
         return new DaggerApplicationComponent.AppsActivitySubcomponentBuilder();
       }
-
-      @Override
-      public Object b() {
-        return get();
-      }
     };
 
-    this.helpActivityBuilderProvider = new javax.a.a_2() {
+    this.helpActivityBuilderProvider = new Provider() {
       public HelpSubcomponent.HelpSubcomponentBuilder get() {
         return new HelpActivitySubcomponentBuilder();
       }
-
-      @Override
-      public Object b() {
-        return get();
-      }
     };
 
-    this.remoteModelProvider = a.b.b_2.a(RemoteSourceFactory.getInstance());
+    this.remoteModelProvider = DoubleCheck.provider(RemoteSourceFactory.getInstance());
 
     // Wraps the instance given to the builder, which build() has checked is not null.
-    this.applicationProvider = a.b.d.a(builder.application);
+    this.applicationProvider = InstanceFactory.create(builder.application);
 
-    this.localModelProvider = a.b.b_2.a(RawResourceSourceFactory.create(applicationProvider));
+    this.localModelProvider = DoubleCheck.provider(RawResourceSourceFactory.create(applicationProvider));
 
-    this.repositoryProvider = a.b.b_2.a(SharedPrefsStoreFactory.create(applicationProvider, PrefsNameFactory.getInstance()));
+    this.repositoryProvider = DoubleCheck.provider(SharedPrefsStoreFactory.create(applicationProvider, PrefsNameFactory.getInstance()));
 
-    this.databaseProvider = a.b.b_2.a(ContentDaoFactory.create(applicationProvider, DatabaseNameFactory.getInstance()));
+    this.databaseProvider = DoubleCheck.provider(ContentDaoFactory.create(applicationProvider, DatabaseNameFactory.getInstance()));
 
     // All repository inputs are the provider fields set above, and the same modelProvider feeds
     // every presenter factory in the subcomponents.
-    this.modelProvider = a.b.b_2.a(DataRepositoryFactory.newFactory(remoteModelProvider, localModelProvider, repositoryProvider, databaseProvider));
+    this.modelProvider = DoubleCheck.provider(DataRepositoryFactory.newFactory(remoteModelProvider, localModelProvider, repositoryProvider, databaseProvider));
   }
 
   /**
-   * Used for instances typed only as c_2. It runs the same five injector calls as the
+   * Used for instances typed only as DaggerApplication. It runs the same five injector calls as the
    * VrApplication overload but never sets model.
    */
-  private c_2 injectMembers(c_2 instance) {
-    a.a.d.a(instance, activityInjector());
-    a.a.d.b(instance, broadcastReceiverInjector());
-    a.a.d.c(instance, fragmentInjector());
-    a.a.d.d(instance, serviceInjector());
-    a.a.d.e(instance, contentProviderInjector());
-    a.a.d.a(instance);
+  private DaggerApplication injectMembers(DaggerApplication instance) {
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, activityInjector());
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, broadcastReceiverInjector());
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, serviceInjector());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, contentProviderInjector());
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
     return instance;
   }
 
   /**
-   * Same steps as the c_2 overload, then the model field, so the a.a.d calls always run before
+   * Same steps as the DaggerApplication overload, then the model field, so the DaggerApplication_MembersInjector calls always run before
    * setModel.
    */
   private VrApplication injectMembers(VrApplication instance) {
-    a.a.d.a(instance, activityInjector());
-    a.a.d.b(instance, broadcastReceiverInjector());
-    a.a.d.c(instance, fragmentInjector());
-    a.a.d.d(instance, serviceInjector());
-    a.a.d.e(instance, contentProviderInjector());
-    a.a.d.a(instance);
-    VrApplicationInjector.setModel(instance, modelProvider.b());
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, activityInjector());
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, broadcastReceiverInjector());
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, serviceInjector());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, contentProviderInjector());
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
+    VrApplicationInjector.setModel(instance, (DataRepository) modelProvider.get());
     return instance;
   }
 
   @SuppressWarnings("unchecked")
-  private Map<Class<? extends Activity>, javax.a.a_2<b_3<? extends Activity>>> activityInjectors() {
+  private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> activityInjectors() {
     // Only these five activity classes get a subcomponent builder. The 5 equals the number of
     // entries added below, so keep both in step when adding an activity.
-    return a.b.e.<Class<? extends Activity>, javax.a.a_2<b_3<? extends Activity>>>a(5)
-      .a(MainActivity.class, (javax.a.a_2) (javax.a.a_2) mainActivityBuilderProvider)
-      .a(SplashActivity.class, (javax.a.a_2) (javax.a.a_2) splashActivityBuilderProvider)
-      .a(DetailsActivity.class, (javax.a.a_2) (javax.a.a_2) detailsActivityBuilderProvider)
-      .a(AppsActivity.class, (javax.a.a_2) (javax.a.a_2) appsActivityBuilderProvider)
-      .a(HelpActivity.class, (javax.a.a_2) (javax.a.a_2) helpActivityBuilderProvider)
-      .a();
+    return MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(5)
+      .put(MainActivity.class, (Provider) (Provider) mainActivityBuilderProvider)
+      .put(SplashActivity.class, (Provider) (Provider) splashActivityBuilderProvider)
+      .put(DetailsActivity.class, (Provider) (Provider) detailsActivityBuilderProvider)
+      .put(AppsActivity.class, (Provider) (Provider) appsActivityBuilderProvider)
+      .put(HelpActivity.class, (Provider) (Provider) helpActivityBuilderProvider)
+      .build();
   }
 
   /**
    * A new injector is made from a freshly built map on every call, including each injectMembers
    * call.
    */
-  private e<Activity> activityInjector() {
-    return f.a(activityInjectors());
+  private DispatchingAndroidInjector<Activity> activityInjector() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectors());
   }
 
   /**
    * Broadcast receivers, fragments, services and content providers have no entries, so these four
    * injectors are built from empty maps.
    */
-  private e<BroadcastReceiver> broadcastReceiverInjector() {
-    return f.a(Collections.<Class<? extends BroadcastReceiver>, javax.a.a_2<b_3<? extends BroadcastReceiver>>>emptyMap());
+  private DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.<Class<? extends BroadcastReceiver>, Provider<AndroidInjector.Factory<? extends BroadcastReceiver>>>emptyMap());
   }
 
-  private e<Fragment> fragmentInjector() {
-    return f.a(Collections.<Class<? extends Fragment>, javax.a.a_2<b_3<? extends Fragment>>>emptyMap());
+  private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
   }
 
-  private e<Service> serviceInjector() {
-    return f.a(Collections.<Class<? extends Service>, javax.a.a_2<b_3<? extends Service>>>emptyMap());
+  private DispatchingAndroidInjector<Service> serviceInjector() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.<Class<? extends Service>, Provider<AndroidInjector.Factory<? extends Service>>>emptyMap());
   }
 
-  private e<ContentProvider> contentProviderInjector() {
-    return f.a(Collections.<Class<? extends ContentProvider>, javax.a.a_2<b_3<? extends ContentProvider>>>emptyMap());
+  private DispatchingAndroidInjector<ContentProvider> contentProviderInjector() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.<Class<? extends ContentProvider>, Provider<AndroidInjector.Factory<? extends ContentProvider>>>emptyMap());
   }
 
   /**
-   * Because of the static parameter type this calls the c_2 overload, so a VrApplication passed
+   * Because of the static parameter type this calls the DaggerApplication overload, so a VrApplication passed
    * here does not get its model field set; inject() does.
    */
   @Override
-  public void a(c_2 application) {
+  public void inject(DaggerApplication application) {
     injectMembers(application);
   }
 
@@ -277,7 +262,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public DaggerApplicationComponent.ApplicationComponentBuilderImpl setApplicationField(Application application) {
-      this.application = a.b.g.a(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
   }
@@ -289,18 +274,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private final class MainActivitySubcomponentImpl implements MainSubcomponent {
     private MainPresenterImpl_Factory module;
 
-    private javax.a.a_2<MainContract.Presenter> mainActivityProvider;
+    private Provider<? extends MainContract.MainPresenter> mainActivityProvider;
 
     private MainActivitySubcomponentImpl(DaggerApplicationComponent.MainActivitySubcomponentBuilder builder) {
       initialize(builder);
     }
 
     /**
-     * Injector over android.support.v4.app.i types. The map is empty, so no subtype is registered.
+     * Injector over android.support.v4.app.Fragment types. The map is empty, so no subtype is registered.
      */
     @SuppressWarnings("unchecked")
-    private e<android.support.v4.app.i> fragmentInjector() {
-      return f.a(Collections.<Class<? extends android.support.v4.app.i>, javax.a.a_2<b_3<? extends android.support.v4.app.i>>>emptyMap());
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>emptyMap());
     }
 
     @SuppressWarnings("unchecked")
@@ -308,33 +293,33 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // The presenter factory reads the root component's modelProvider.
       this.module = MainPresenterImpl_Factory.create(DaggerApplicationComponent.this.modelProvider);
 
-      this.mainActivityProvider = a.b.b_2.a(module);
+      this.mainActivityProvider = DoubleCheck.provider(module);
     }
 
     @Override
-    public void a(MainActivity activity) {
+    public void inject(MainActivity activity) {
       injectMainActivity(activity);
     }
 
     private MainActivity injectMainActivity(MainActivity instance) {
       // Two injectors are set: this subcomponent's own, from its empty map, and the root's
       // fragmentInjector.
-      a.a.a.b_2.a(instance, fragmentInjector());
-      a.a.a.b_2.b(instance, DaggerApplicationComponent.this.fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerApplicationComponent.this.fragmentInjector());
       // The presenter is set last, after both injectors, from this subcomponent's provider.
-      PresenterInjector.injectPresenter(instance, mainActivityProvider.b());
+      PresenterInjector.injectPresenter(instance, mainActivityProvider.get());
       return instance;
     }
   }
 
   /**
-   * a(activity) must be called before build(), and b() simply calls build().
+   * seedInstance(activity) must be called before build().
    */
   private final class MainActivitySubcomponentBuilder extends MainSubcomponent.MainSubcomponentBuilder {
     private MainActivity mainActivity;
 
     public MainSubcomponent build() {
-      // Throws if a() was never called, so a subcomponent is only created from a builder holding
+      // Throws if seedInstance() was never called, so a subcomponent is only created from a builder holding
       // an activity.
       if (mainActivity == null) {
         throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
@@ -343,13 +328,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void a(MainActivity activity) {
-      this.mainActivity = a.b.g.a(activity);
-    }
-
-    @Override
-    public b_2 b() {
-      return build();
+    public void seedInstance(MainActivity activity) {
+      this.mainActivity = Preconditions.checkNotNull(activity);
     }
   }
 
@@ -360,39 +340,39 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private final class SplashActivitySubcomponentImpl implements SplashSubcomponent {
     private SplashPresenterFactory module;
 
-    private javax.a.a_2<SplashContract.Presenter> splashActivityProvider;
+    private Provider<SplashContract.Presenter> splashActivityProvider;
 
     private SplashActivitySubcomponentImpl(DaggerApplicationComponent.SplashActivitySubcomponentBuilder builder) {
       initialize(builder);
     }
 
     @SuppressWarnings("unchecked")
-    private e<android.support.v4.app.i> fragmentInjector() {
-      return f.a(Collections.<Class<? extends android.support.v4.app.i>, javax.a.a_2<b_3<? extends android.support.v4.app.i>>>emptyMap());
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>emptyMap());
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final DaggerApplicationComponent.SplashActivitySubcomponentBuilder builder) {
       this.module = SplashPresenterFactory.create(DaggerApplicationComponent.this.modelProvider);
 
-      this.splashActivityProvider = a.b.b_2.a(module);
+      this.splashActivityProvider = DoubleCheck.provider(module);
     }
 
     @Override
-    public void a(SplashActivity activity) {
+    public void inject(SplashActivity activity) {
       injectSplashActivity(activity);
     }
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      a.a.a.b_2.a(instance, fragmentInjector());
-      a.a.a.b_2.b(instance, DaggerApplicationComponent.this.fragmentInjector());
-      PresenterInjector.injectPresenter(instance, splashActivityProvider.b());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerApplicationComponent.this.fragmentInjector());
+      PresenterInjector.injectPresenter(instance, splashActivityProvider.get());
       return instance;
     }
   }
 
   /**
-   * Same rules as MainActivitySubcomponentBuilder: a() must come before build().
+   * Same rules as MainActivitySubcomponentBuilder: seedInstance() must come before build().
    */
   private final class SplashActivitySubcomponentBuilder extends SplashSubcomponent.SplashSubcomponentBuilder {
     private SplashActivity splashActivity;
@@ -405,13 +385,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void a(SplashActivity activity) {
-      this.splashActivity = a.b.g.a(activity);
-    }
-
-    @Override
-    public b_2 b() {
-      return build();
+    public void seedInstance(SplashActivity activity) {
+      this.splashActivity = Preconditions.checkNotNull(activity);
     }
   }
 
@@ -422,39 +397,39 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private final class DetailsActivitySubcomponentImpl implements DetailsSubcomponent {
     private DetailsPresenterFactory module;
 
-    private javax.a.a_2<DetailsContract.Presenter> detailsActivityProvider;
+    private Provider<? extends DetailsContract.DetailsPresenter> detailsActivityProvider;
 
     private DetailsActivitySubcomponentImpl(DaggerApplicationComponent.DetailsActivitySubcomponentBuilder builder) {
       initialize(builder);
     }
 
     @SuppressWarnings("unchecked")
-    private e<android.support.v4.app.i> fragmentInjector() {
-      return f.a(Collections.<Class<? extends android.support.v4.app.i>, javax.a.a_2<b_3<? extends android.support.v4.app.i>>>emptyMap());
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>emptyMap());
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final DaggerApplicationComponent.DetailsActivitySubcomponentBuilder builder) {
       this.module = DetailsPresenterFactory.create(DaggerApplicationComponent.this.modelProvider);
 
-      this.detailsActivityProvider = a.b.b_2.a(module);
+      this.detailsActivityProvider = DoubleCheck.provider(module);
     }
 
     @Override
-    public void a(DetailsActivity activity) {
+    public void inject(DetailsActivity activity) {
       injectDetailsActivity(activity);
     }
 
     private DetailsActivity injectDetailsActivity(DetailsActivity instance) {
-      a.a.a.b_2.a(instance, fragmentInjector());
-      a.a.a.b_2.b(instance, DaggerApplicationComponent.this.fragmentInjector());
-      PresenterInjector.injectPresenter(instance, detailsActivityProvider.b());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerApplicationComponent.this.fragmentInjector());
+      PresenterInjector.injectPresenter(instance, detailsActivityProvider.get());
       return instance;
     }
   }
 
   /**
-   * Same rules as MainActivitySubcomponentBuilder: a() must come before build().
+   * Same rules as MainActivitySubcomponentBuilder: seedInstance() must come before build().
    */
   private final class DetailsActivitySubcomponentBuilder extends DetailsSubcomponent.DetailsSubcomponentBuilder {
     private DetailsActivity detailsActivity;
@@ -467,13 +442,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void a(DetailsActivity activity) {
-      this.detailsActivity = a.b.g.a(activity);
-    }
-
-    @Override
-    public b_2 b() {
-      return build();
+    public void seedInstance(DetailsActivity activity) {
+      this.detailsActivity = Preconditions.checkNotNull(activity);
     }
   }
 
@@ -484,39 +454,39 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private final class AppsActivitySubcomponentImpl implements AppsSubcomponent {
     private AppsPresenterFactory module;
 
-    private javax.a.a_2<AppsContract.Presenter> appsActivityProvider;
+    private Provider<? extends AppsContract.AppsPresenter> appsActivityProvider;
 
     private AppsActivitySubcomponentImpl(DaggerApplicationComponent.AppsActivitySubcomponentBuilder builder) {
       initialize(builder);
     }
 
     @SuppressWarnings("unchecked")
-    private e<android.support.v4.app.i> fragmentInjector() {
-      return f.a(Collections.<Class<? extends android.support.v4.app.i>, javax.a.a_2<b_3<? extends android.support.v4.app.i>>>emptyMap());
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>emptyMap());
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final DaggerApplicationComponent.AppsActivitySubcomponentBuilder builder) {
       this.module = AppsPresenterFactory.create(DaggerApplicationComponent.this.modelProvider);
 
-      this.appsActivityProvider = a.b.b_2.a(module);
+      this.appsActivityProvider = DoubleCheck.provider(module);
     }
 
     @Override
-    public void a(AppsActivity activity) {
+    public void inject(AppsActivity activity) {
       injectAppsActivity(activity);
     }
 
     private AppsActivity injectAppsActivity(AppsActivity instance) {
-      a.a.a.b_2.a(instance, fragmentInjector());
-      a.a.a.b_2.b(instance, DaggerApplicationComponent.this.fragmentInjector());
-      PresenterInjector.injectPresenter(instance, appsActivityProvider.b());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerApplicationComponent.this.fragmentInjector());
+      PresenterInjector.injectPresenter(instance, appsActivityProvider.get());
       return instance;
     }
   }
 
   /**
-   * Same rules as MainActivitySubcomponentBuilder: a() must come before build().
+   * Same rules as MainActivitySubcomponentBuilder: seedInstance() must come before build().
    */
   private final class AppsActivitySubcomponentBuilder extends AppsSubcomponent.AppsSubcomponentBuilder {
     private AppsActivity appsActivity;
@@ -529,13 +499,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void a(AppsActivity activity) {
-      this.appsActivity = a.b.g.a(activity);
-    }
-
-    @Override
-    public b_2 b() {
-      return build();
+    public void seedInstance(AppsActivity activity) {
+      this.appsActivity = Preconditions.checkNotNull(activity);
     }
   }
 
@@ -546,39 +511,39 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private final class HelpActivitySubcomponentImpl implements HelpSubcomponent {
     private HelpPresenterImpl_Factory module;
 
-    private javax.a.a_2<HelpContract.Presenter> helpActivityProvider;
+    private Provider<? extends HelpContract.HelpPresenter> helpActivityProvider;
 
     private HelpActivitySubcomponentImpl(DaggerApplicationComponent.HelpActivitySubcomponentBuilder builder) {
       initialize(builder);
     }
 
     @SuppressWarnings("unchecked")
-    private e<android.support.v4.app.i> fragmentInjector() {
-      return f.a(Collections.<Class<? extends android.support.v4.app.i>, javax.a.a_2<b_3<? extends android.support.v4.app.i>>>emptyMap());
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>emptyMap());
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final DaggerApplicationComponent.HelpActivitySubcomponentBuilder builder) {
       this.module = HelpPresenterImpl_Factory.create(DaggerApplicationComponent.this.modelProvider);
 
-      this.helpActivityProvider = a.b.b_2.a(module);
+      this.helpActivityProvider = DoubleCheck.provider(module);
     }
 
     @Override
-    public void a(HelpActivity activity) {
+    public void inject(HelpActivity activity) {
       injectHelpActivity(activity);
     }
 
     private HelpActivity injectHelpActivity(HelpActivity instance) {
-      a.a.a.b_2.a(instance, fragmentInjector());
-      a.a.a.b_2.b(instance, DaggerApplicationComponent.this.fragmentInjector());
-      PresenterInjector.injectPresenter(instance, helpActivityProvider.b());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerApplicationComponent.this.fragmentInjector());
+      PresenterInjector.injectPresenter(instance, helpActivityProvider.get());
       return instance;
     }
   }
 
   /**
-   * Same rules as MainActivitySubcomponentBuilder: a() must come before build().
+   * Same rules as MainActivitySubcomponentBuilder: seedInstance() must come before build().
    */
   private final class HelpActivitySubcomponentBuilder extends HelpSubcomponent.HelpSubcomponentBuilder {
     private HelpActivity helpActivity;
@@ -591,13 +556,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void a(HelpActivity activity) {
-      this.helpActivity = a.b.g.a(activity);
-    }
-
-    @Override
-    public b_2 b() {
-      return build();
+    public void seedInstance(HelpActivity activity) {
+      this.helpActivity = Preconditions.checkNotNull(activity);
     }
   }
 }

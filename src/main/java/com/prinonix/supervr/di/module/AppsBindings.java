@@ -1,17 +1,17 @@
 package com.prinonix.supervr.di.module;
 
-import a.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.prinonix.supervr.view.activities.apps.AppsActivity;
 
 public abstract class AppsBindings {
 
     /**
-     * Binds b_2 to AppsActivity; declares no members of its own.
+     * Binds AndroidInjector to AppsActivity; declares no members of its own.
      */
-    public interface AppsSubcomponent extends b_2<AppsActivity> {
+    public interface AppsSubcomponent extends AndroidInjector<AppsActivity> {
 
-        abstract class AppsSubcomponentBuilder extends b_2.a_2<AppsActivity> {
+        abstract class AppsSubcomponentBuilder extends AndroidInjector.Builder<AppsActivity> {
 
         }
     }

@@ -1,13 +1,13 @@
 package com.prinonix.supervr.di.module;
 
-import a.b.c_2;
-import a.b.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one shared instance is enough. Every path ends in provideDatabaseName and yields
  * the same fixed name.
  */
-public final class DatabaseNameFactory implements c_2 {
+public final class DatabaseNameFactory implements Factory {
   private static final DatabaseNameFactory INSTANCE = new DatabaseNameFactory();
 
   public static String getDatabaseName() {
@@ -19,7 +19,7 @@ public final class DatabaseNameFactory implements c_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return databaseName();
   }
 
@@ -28,6 +28,6 @@ public final class DatabaseNameFactory implements c_2 {
   }
 
   public static String provideDatabaseName() {
-    return g.a(StorageNames.getDatabaseFileName(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(StorageNames.getDatabaseFileName(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

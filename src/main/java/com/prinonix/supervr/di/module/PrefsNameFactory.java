@@ -1,13 +1,13 @@
 package com.prinonix.supervr.di.module;
 
-import a.b.c_2;
-import a.b.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one shared instance is enough. Every path ends in providePrefsName and yields the
  * same fixed name.
  */
-public final class PrefsNameFactory implements c_2 {
+public final class PrefsNameFactory implements Factory {
   private static final PrefsNameFactory INSTANCE = new PrefsNameFactory();
 
   public static String getPrefsName() {
@@ -19,7 +19,7 @@ public final class PrefsNameFactory implements c_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return prefsName();
   }
 
@@ -28,6 +28,6 @@ public final class PrefsNameFactory implements c_2 {
   }
 
   public static String providePrefsName() {
-    return g.a(StorageNames.getPrefsFileName(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(StorageNames.getPrefsFileName(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

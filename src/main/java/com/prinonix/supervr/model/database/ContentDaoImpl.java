@@ -18,7 +18,7 @@ public class ContentDaoImpl implements ContentDao {
     ContentDaoImpl(Context context, String dbName) {
 
         // Each ContentDaoImpl builds its own database instance.
-        MapsDataBase database = Room.databaseBuilder(context, MapsDataBase.class, dbName).a().build();
+        MapsDataBase database = Room.databaseBuilder(context, MapsDataBase.class, dbName).fallbackToDestructiveMigration().build();
         appDao = database.appDao();
         elementDao = database.elementDao();
     }

@@ -1,6 +1,6 @@
 package com.prinonix.supervr.model.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class Config {
 
-    @c_2(a = "content")
+    @SerializedName("content")
     private List<Content> contents;
 
-    @c_2(a = "usage")
+    @SerializedName("usage")
     private HelpContent usage;
 
-    @c_2(a = "more_apps")
+    @SerializedName("more_apps")
     private List<MoreApp> moreApps;
 
-    @c_2(a = "dialog_prices")
+    @SerializedName("dialog_prices")
     private DialogPrices dialogPrices;
 
     public Config(){}

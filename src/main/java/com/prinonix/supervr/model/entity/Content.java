@@ -3,7 +3,7 @@ package com.prinonix.supervr.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
@@ -15,22 +15,22 @@ public class Content implements Parcelable {
 
     private int id;
 
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
 
-    @c_2(a = "image")
+    @SerializedName("image")
     private String image;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
 
-    @c_2(a = "description")
+    @SerializedName("description")
     private String description;
 
-    @c_2(a = "preview")
+    @SerializedName("preview")
     private String[] previewUrls;
 
-    @c_2(a = "download_url")
+    @SerializedName("download_url")
     private String downloadUrl;
 
     public Content(){}

@@ -1,21 +1,21 @@
 package com.prinonix.supervr.model.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No setters. Values come from the constructor or from deserialization under the annotated names.
  */
 public class DialogPrices {
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
 
-    @c_2(a = "message")
+    @SerializedName("message")
     private String message;
 
-    @c_2(a = "gif_link")
+    @SerializedName("gif_link")
     private String gifLink;
 
-    @c_2(a = "product")
+    @SerializedName("product")
     private String product;
 
     public DialogPrices(String title, String message, String gifLink, String product) {

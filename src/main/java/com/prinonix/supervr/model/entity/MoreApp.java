@@ -1,16 +1,16 @@
 package com.prinonix.supervr.model.entity;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MoreApp {
 
-    @c_2(a = "market_id")
+    @SerializedName("market_id")
     private String marketId;
 
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
 
-    @c_2(a = "icon")
+    @SerializedName("icon")
     private String icon;
 
     private int id;

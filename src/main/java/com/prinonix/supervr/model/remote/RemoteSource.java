@@ -1,6 +1,6 @@
 package com.prinonix.supervr.model.remote;
 
-import b.a.l;
+import io.reactivex.Observable;
 
 import com.prinonix.supervr.model.entity.Config;
 import com.prinonix.supervr.model.entity.UpdateInfo;
@@ -13,12 +13,12 @@ public interface RemoteSource {
     /**
      * Each method takes the base URL per call, so different hosts can be used.
      */
-    l<UpdateInfo> getUpdate2(String baseUrl);
+    Observable<UpdateInfo> getUpdate2(String baseUrl);
 
     /**
      * videoUrl is resolved against baseUrl.
      */
-    l<ResponseBody> downloadFile2(String baseUrl, String videoUrl, ProgressListener listener);
-    l<Config> getContent2(String baseUrl);
+    Observable<ResponseBody> downloadFile2(String baseUrl, String videoUrl, ProgressListener listener);
+    Observable<Config> getContent2(String baseUrl);
 
 }

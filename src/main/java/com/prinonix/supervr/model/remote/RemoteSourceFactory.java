@@ -1,6 +1,6 @@
 package com.prinonix.supervr.model.remote;
 
-public final class RemoteSourceFactory implements a.b.c_2 {
+public final class RemoteSourceFactory implements dagger.internal.Factory {
 
     private static final RemoteSourceFactory INSTANCE = new RemoteSourceFactory();
 
@@ -24,7 +24,7 @@ public final class RemoteSourceFactory implements a.b.c_2 {
      * Delegates to createSource, so it too returns a new instance each time.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return createSource();
     }
 }

@@ -2,7 +2,7 @@ package com.prinonix.supervr.model.source;
 
 import android.content.Context;
 
-import b.a.l;
+import io.reactivex.Observable;
 
 import com.prinonix.supervr.R;
 import com.prinonix.supervr.model.entity.Config;
@@ -19,13 +19,13 @@ public class RawResourceSource implements ResourceSource {
     }
 
     @Override
-    public l<UpdateInfo> loadHelp() {
-        return l.fromCallable(this::readHelp);
+    public Observable<UpdateInfo> loadHelp() {
+        return Observable.fromCallable(this::readHelp);
     }
 
     @Override
-    public l<Config> loadDialog() {
-        return l.fromCallable(this::readDialog);
+    public Observable<Config> loadDialog() {
+        return Observable.fromCallable(this::readDialog);
     }
 
     /**

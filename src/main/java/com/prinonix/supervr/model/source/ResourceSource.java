@@ -1,6 +1,6 @@
 package com.prinonix.supervr.model.source;
 
-import b.a.l;
+import io.reactivex.Observable;
 
 import com.prinonix.supervr.model.entity.Config;
 import com.prinonix.supervr.model.entity.UpdateInfo;
@@ -10,7 +10,7 @@ import com.prinonix.supervr.model.entity.UpdateInfo;
  */
 public interface ResourceSource {
 
-    l<UpdateInfo> loadHelp();
+    Observable<UpdateInfo> loadHelp();
 
-    l<Config> loadDialog();
+    Observable<Config> loadDialog();
 }

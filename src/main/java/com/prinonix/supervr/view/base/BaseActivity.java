@@ -8,13 +8,15 @@ import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 
+import dagger.android.support.DaggerAppCompatActivity;
+
 import com.prinonix.supervr.R;
 
 /**
  * Base screen for a presenter-driven activity. The presenter must be assigned, through
  * PresenterInjector, before onCreate runs, because onCreate uses it at once.
  */
-public abstract class BaseActivity<P extends Presenter> extends a.a.a.a_2 implements BaseView {
+public abstract class BaseActivity<P extends Presenter> extends DaggerAppCompatActivity implements BaseView {
 
     protected P presenter;
 
@@ -38,9 +40,9 @@ public abstract class BaseActivity<P extends Presenter> extends a.a.a.a_2 implem
 
         // setup toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        if (g() != null)
-            g().a(hasHomeButton());
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(hasHomeButton());
     }
 
     @Override

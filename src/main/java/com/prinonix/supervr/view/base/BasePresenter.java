@@ -2,12 +2,15 @@ package com.prinonix.supervr.view.base;
 
 import com.prinonix.supervr.model.DataHelper;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Holds the view and the subscriptions shared by all presenters.
  */
 public abstract class BasePresenter<V extends BaseView> implements Presenter<V> {
 
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     protected DataHelper mDataHelper;
     /**
      * Stays null until attachView; callbacks read it.
@@ -23,8 +26,8 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
      *
      * @param disposable to add to the base disposable
      */
-    protected void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    protected void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     /**
@@ -41,6 +44,6 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
     @Override
     public void destroy() {
         // Disposes every subscription added through addDisposable.
-        disposables.a();
+        disposables.dispose();
     }
 }

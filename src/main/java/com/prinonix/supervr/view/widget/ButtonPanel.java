@@ -62,7 +62,7 @@ public class ButtonPanel implements View.OnClickListener {
         Glide.with(context)
                 .asGif()
                 .load(!image.startsWith("http") ? "file:///android_asset/" + image : image)
-                .a(new RequestListener<GifDrawable>() {
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         // Returning false leaves failure handling to Glide. The progress bar stays

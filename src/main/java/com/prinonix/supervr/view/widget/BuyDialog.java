@@ -48,8 +48,8 @@ public class BuyDialog implements View.OnClickListener {
                 .into(ivThumbnail);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(popup);
-        dialog = builder.b();
+        builder.setView(popup);
+        dialog = builder.create();
         // Returning false lets the dialog handle back itself. The flag is set before that
         // dismissal runs.
         dialog.setOnKeyListener(this::onDialogKey);

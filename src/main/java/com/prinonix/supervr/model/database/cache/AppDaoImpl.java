@@ -1,10 +1,10 @@
 package com.prinonix.supervr.model.database.cache;
 
-import android.arch.b.a.f;
-import android.arch.b.b.b_2;
-import android.arch.b.b.e;
-import android.arch.b.b.h;
-import android.arch.b.b.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.prinonix.supervr.model.entity.MoreApp;
@@ -17,49 +17,49 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public class AppDaoImpl implements AppDao {
-    private final e db;
+    private final RoomDatabase db;
 
-    private final b_2<MoreApp> insertionAdapter;
+    private final EntityInsertionAdapter<MoreApp> insertionAdapter;
 
-    private final i deleteStatement;
+    private final SharedSQLiteStatement deleteStatement;
 
-    public AppDaoImpl(e database) {
+    public AppDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new b_2<MoreApp>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<MoreApp>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // nullif stores an id of 0 as NULL. INSERT OR REPLACE overwrites any row that
                 // conflicts on a unique column instead of failing.
                 return "INSERT OR REPLACE INTO `apps`(`id`,`title`,`icon`,`store_id`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void a(f supportSQLiteStatement, MoreApp apps) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, MoreApp apps) {
                 // Parameter indexes 1 to 4 must follow the column list in the INSERT string.
-                supportSQLiteStatement.a(1, apps.getId());
+                supportSQLiteStatement.bindLong(1, apps.getId());
                 // A null title takes the one-argument branch, so the column keeps null and not the
                 // text "null". The same holds for icon and market id.
                 if (apps.getTitle() == null) {
-                    supportSQLiteStatement.a(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.a(2, apps.getTitle());
+                    supportSQLiteStatement.bindString(2, apps.getTitle());
                 }
                 if (apps.getIcon() == null) {
-                    supportSQLiteStatement.a(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.a(3, apps.getIcon());
+                    supportSQLiteStatement.bindString(3, apps.getIcon());
                 }
                 // The market id is stored in the store_id column.
                 if (apps.getMarketId() == null) {
-                    supportSQLiteStatement.a(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.a(4, apps.getMarketId());
+                    supportSQLiteStatement.bindString(4, apps.getMarketId());
                 }
             }
         };
-        this.deleteStatement = new i(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "delete from apps";
             }
         };
@@ -67,8 +67,8 @@ public class AppDaoImpl implements AppDao {
 
     @Override
     public List<MoreApp> getApps() {
-        h sqlQuery = h.a("select * from apps", 0);
-        Cursor query = this.db.a(sqlQuery);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("select * from apps", 0);
+        Cursor query = this.db.query(sqlQuery);
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException if a column is missing. This
             // happens before any row is read.
@@ -89,7 +89,7 @@ public class AppDaoImpl implements AppDao {
         } finally {
             // Cleanup sits in finally so it runs even when a column lookup or a read throws.
             query.close();
-            sqlQuery.b();
+            sqlQuery.release();
         }
     }
 
@@ -97,12 +97,12 @@ public class AppDaoImpl implements AppDao {
     public void insertApps(List<MoreApp> list) {
         // The call after the insert runs only if every row was inserted. The finally call runs
         // either way.
-        this.db.f();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.a(list);
-            this.db.h();
+            this.insertionAdapter.insert(list);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
@@ -110,14 +110,14 @@ public class AppDaoImpl implements AppDao {
     public void deleteApps() {
         // The statement is obtained before the try and handed back in finally, even if execution
         // fails.
-        f statement = this.deleteStatement.c();
-        this.db.f();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
+        this.db.beginTransaction();
         try {
-            statement.a();
-            this.db.h();
+            statement.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
-            this.deleteStatement.a(statement);
+            this.db.endTransaction();
+            this.deleteStatement.release(statement);
         }
     }
 }

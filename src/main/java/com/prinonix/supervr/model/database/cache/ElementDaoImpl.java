@@ -1,10 +1,10 @@
 package com.prinonix.supervr.model.database.cache;
 
-import android.arch.b.a.f;
-import android.arch.b.b.b_2;
-import android.arch.b.b.e;
-import android.arch.b.b.h;
-import android.arch.b.b.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.prinonix.supervr.model.entity.Content;
@@ -15,64 +15,64 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public class ElementDaoImpl implements ElementDao {
-    private final e db;
+    private final RoomDatabase db;
 
-    private final b_2<Content> insertionAdapter;
+    private final EntityInsertionAdapter<Content> insertionAdapter;
 
-    private final i deleteStatement;
+    private final SharedSQLiteStatement deleteStatement;
 
-    public ElementDaoImpl(e database) {
+    public ElementDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new b_2<Content>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Content>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // An id of 0 becomes NULL through nullif. A conflicting row is replaced.
                 // Parameters 1 to 7 follow this column list.
                 return "INSERT OR REPLACE INTO `elements`(`id`,`title`,`image`,`type`,`url`,`desc`,`images`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(f supportSQLiteStatement, Content config) {
-                supportSQLiteStatement.a(1, config.getId());
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Content config) {
+                supportSQLiteStatement.bindLong(1, config.getId());
                 if (config.getTitle() == null) {
-                    supportSQLiteStatement.a(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.a(2, config.getTitle());
+                    supportSQLiteStatement.bindString(2, config.getTitle());
                 }
                 if (config.getImage() == null) {
-                    supportSQLiteStatement.a(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.a(3, config.getImage());
+                    supportSQLiteStatement.bindString(3, config.getImage());
                 }
                 if (config.getType() == null) {
-                    supportSQLiteStatement.a(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.a(4, config.getType());
+                    supportSQLiteStatement.bindString(4, config.getType());
                 }
                 // The download URL is stored in the url column, and the description in desc.
                 if (config.getDownloadUrl() == null) {
-                    supportSQLiteStatement.a(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.a(5, config.getDownloadUrl());
+                    supportSQLiteStatement.bindString(5, config.getDownloadUrl());
                 }
                 if (config.getDescription() == null) {
-                    supportSQLiteStatement.a(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.a(6, config.getDescription());
+                    supportSQLiteStatement.bindString(6, config.getDescription());
                 }
                 // The preview URL list is stored as one JSON string in the images column. A null
                 // result is bound as SQL NULL.
                 final String json = Converters.toJson(config.getPreviewUrls());
                 if (json == null) {
-                    supportSQLiteStatement.a(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.a(7, json);
+                    supportSQLiteStatement.bindString(7, json);
                 }
             }
         };
-        this.deleteStatement = new i(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "delete from elements";
             }
         };
@@ -80,8 +80,8 @@ public class ElementDaoImpl implements ElementDao {
 
     @Override
     public List<Content> getElements() {
-        h sqlQuery = h.a("select * from elements", 0);
-        Cursor query = this.db.a(sqlQuery);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("select * from elements", 0);
+        Cursor query = this.db.query(sqlQuery);
         try {
             int idColumn = query.getColumnIndexOrThrow("id");
             int titleColumn = query.getColumnIndexOrThrow("title");
@@ -108,7 +108,7 @@ public class ElementDaoImpl implements ElementDao {
             return arrayList;
         } finally {
             query.close();
-            sqlQuery.b();
+            sqlQuery.release();
         }
     }
 
@@ -116,12 +116,12 @@ public class ElementDaoImpl implements ElementDao {
     public void insertElements(List<Content> list) {
         // The call after the insert is reached only if every element went in. The finally call
         // runs whether or not it fails.
-        this.db.f();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.a(list);
-            this.db.h();
+            this.insertionAdapter.insert(list);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
@@ -129,22 +129,22 @@ public class ElementDaoImpl implements ElementDao {
     public void deleteElements() {
         // The statement is taken before the try and returned in finally, even when the delete
         // throws.
-        f statement = this.deleteStatement.c();
-        this.db.f();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
+        this.db.beginTransaction();
         try {
-            statement.a();
-            this.db.h();
+            statement.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
-            this.deleteStatement.a(statement);
+            this.db.endTransaction();
+            this.deleteStatement.release(statement);
         }
     }
 
     @Override
     public int countElements() {
         int i = 0;
-        h sqlQuery = h.a("select COUNT(*) from elements", 0);
-        Cursor query = this.db.a(sqlQuery);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("select COUNT(*) from elements", 0);
+        Cursor query = this.db.query(sqlQuery);
         try {
             // moveToFirst is false if no row comes back, so i stays 0.
             if (query.moveToFirst()) {
@@ -153,7 +153,7 @@ public class ElementDaoImpl implements ElementDao {
             return i;
         } finally {
             query.close();
-            sqlQuery.b();
+            sqlQuery.release();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.prinonix.supervr.model.remote.services;
 
-import b.a.l;
+import io.reactivex.Observable;
 
 import com.prinonix.supervr.model.entity.Config;
 import com.prinonix.supervr.model.entity.UpdateInfo;
@@ -17,15 +17,15 @@ public interface ApiService {
      * Resolved relative to the base URL given for the call.
      */
     @GET("v.json")
-    l<UpdateInfo> getUpdate();
+    Observable<UpdateInfo> getUpdate();
 
     @Streaming
     @GET
-    l<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     /**
      * The JSON reply is parsed into Config.
      */
     @GET("m.json")
-    l<Config> getContent();
+    Observable<Config> getContent();
 }

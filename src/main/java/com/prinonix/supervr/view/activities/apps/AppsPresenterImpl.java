@@ -4,6 +4,9 @@ import com.prinonix.supervr.model.DataHelper;
 import com.prinonix.supervr.model.entity.MoreApp;
 import com.prinonix.supervr.view.base.BasePresenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 public class AppsPresenterImpl extends BasePresenter<AppsContract.AppsView> implements AppsContract.AppsPresenter {
@@ -33,8 +36,8 @@ public class AppsPresenterImpl extends BasePresenter<AppsContract.AppsView> impl
     public void initialize() {
         // load apps
         addDisposable(mDataHelper.getMoreApps()
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAppsLoaded, AppsPresenterImpl::onError));
     }
 

@@ -7,6 +7,9 @@ import com.prinonix.supervr.model.remote.error.ErrorMapper;
 import com.prinonix.supervr.model.util.StringUtils;
 import com.prinonix.supervr.view.base.BasePresenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class DetailsPresenterImpl extends BasePresenter<DetailsContract.DetailsView> implements DetailsContract.DetailsPresenter {
 
     /**
@@ -91,7 +94,7 @@ public class DetailsPresenterImpl extends BasePresenter<DetailsContract.DetailsV
         view.onDownloadFinished(false);
     }
 
-    private void onSubscribe(b.a.b.b_2 disposable) throws Exception {
+    private void onSubscribe(io.reactivex.disposables.Disposable disposable) throws Exception {
         view.showProgress();
     }
 
@@ -104,8 +107,8 @@ public class DetailsPresenterImpl extends BasePresenter<DetailsContract.DetailsV
         addDisposable(mDataHelper.downloadContent(app,
                 (progress, done) -> onProgress(progress, done))
                 .doOnSubscribe(disposable -> onSubscribe(disposable))
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(file -> onDownloadComplete(file),
                         throwable -> onDownloadError(throwable)));
     }

@@ -11,6 +11,6 @@ public interface HelpContract {
         void playVideo(String videoUrl);
     }
 
-    interface HelpPresenter extends Presenter {
+    interface HelpPresenter extends Presenter<HelpView> {
     }
 }

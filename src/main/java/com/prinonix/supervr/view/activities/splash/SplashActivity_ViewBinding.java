@@ -15,7 +15,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.ivSplash = Utils.a(source, R.id.iv_splash, "field 'ivSplash'", ImageView.class);
+    target.ivSplash = Utils.findRequiredViewAsType(source, R.id.iv_splash, "field 'ivSplash'", ImageView.class);
   }
 
   @Override

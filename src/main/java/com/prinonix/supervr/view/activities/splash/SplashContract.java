@@ -12,7 +12,7 @@ public interface SplashContract {
         void showVersion(UpdateInfo updateInfo);
     }
 
-    interface Presenter extends com.prinonix.supervr.view.base.Presenter {
+    interface Presenter extends com.prinonix.supervr.view.base.Presenter<View2> {
 
     }
 }

@@ -36,9 +36,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
     public void initialize() {
         // Entry point. The seeded flag decides between an update check and loading content first.
         addDisposable(mDataHelper.isDatabaseSeeded()
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(this::routeByUpdate));
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(this::routeByUpdate));
     }
 
     // Seeded data only needs an update check; otherwise the content is loaded first
@@ -58,8 +58,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
      */
     private void checkUpdate() {
         addDisposable(mDataHelper.fetchDetails(getRemoteUpdatePath())
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this::checkVersion, this::onVersionError));
     }
 
@@ -69,9 +69,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 
     private void finishSplash() {
         addDisposable(mDataHelper.prepareConfig()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::notifyFinished));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::notifyFinished));
     }
 
     private void notifyFinished() throws Exception {
@@ -93,7 +93,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
      */
     private void fetchContent(final UpdateInfo updateInfo) {
         addDisposable(mDataHelper.fetchConfig(getRemoteContentPath())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((config) -> onContentLoaded(updateInfo, config), this::onLoadFailed));
     }
@@ -118,8 +118,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
      */
     private void fetchRemoteContent() {
         addDisposable(mDataHelper.fetchConfig(getRemoteContentPath())
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this::onRemoteContent, this::onContentError));
     }
 
@@ -138,8 +138,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
      */
     private void loadCachedContent() {
         addDisposable(mDataHelper.loadCachedConfig()
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this::onCachedContent, SplashPresenter::ignoreErrorSilently));
     }
 
@@ -158,7 +158,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
     private void fetchUpdate() {
         addDisposable(mDataHelper.fetchDetails(getRemoteUpdatePath())
                 .map(this::cacheUpdate)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUpdateReceived, this::onUpdateError));
     }
@@ -185,8 +185,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
     private void fetchRemoteVersion() {
         addDisposable(mDataHelper.getLocalDetails()
                 .map(this::cacheVersion)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this::onVersionReceived, SplashPresenter::ignoreError));
     }
 
@@ -205,9 +205,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
     // Persists the config in the background
     private void addDisposable(Config config) {
         addDisposable(mDataHelper.saveConfig(config)
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe());
     }
 
     private native String getRemoteUpdatePath();

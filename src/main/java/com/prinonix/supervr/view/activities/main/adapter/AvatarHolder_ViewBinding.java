@@ -17,9 +17,9 @@ public class AvatarHolder_ViewBinding implements Unbinder {
   public AvatarHolder_ViewBinding(AvatarHolder target, View source) {
     this.target = target;
 
-    target.cvElement = Utils.a(source, R.id.cv_element, "field 'cvElement'", CardView.class);
-    target.ivElement = Utils.a(source, R.id.iv_element, "field 'ivElement'", ImageView.class);
-    target.tvElement = Utils.a(source, R.id.tv_element, "field 'tvElement'", TextView.class);
+    target.cvElement = Utils.findRequiredViewAsType(source, R.id.cv_element, "field 'cvElement'", CardView.class);
+    target.ivElement = Utils.findRequiredViewAsType(source, R.id.iv_element, "field 'ivElement'", ImageView.class);
+    target.tvElement = Utils.findRequiredViewAsType(source, R.id.tv_element, "field 'tvElement'", TextView.class);
   }
 
   @Override
