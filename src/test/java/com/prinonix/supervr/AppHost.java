@@ -1,0 +1,82 @@
+package com.prinonix.supervr;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+
+import com.android.vending.billing.UnpaidBillingService;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part that a device plays and Robolectric doesn't: the manifest's content provider,
+ * the store's billing service, and time passing while the app's background work runs.
+ */
+public final class AppHost {
+
+    public static final Intent BILLING = new Intent("com.android.vending.billing.InAppBillingService.BIND")
+            .setPackage("com.android.vending");
+
+    private AppHost() {
+    }
+
+    /** Creates the declared provider and binds the billing intent to the given service binder. */
+    public static Application install(IBinder billing) {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(BILLING,
+                new ComponentName("com.android.vending", "BillingService"), billing);
+        return app;
+    }
+
+    public static Application install() {
+        return install(new UnpaidBillingService(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Lets background threads and the main looper run, for up to ten seconds, until done is true. */
+    public static boolean runUntil(BooleanSupplier done) throws InterruptedException {
+        return run(done, 400);
+    }
+
+    private static boolean run(BooleanSupplier done, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(25);
+        }
+        return false;
+    }
+
+    /** Lets the app run for a while, with nothing in particular to wait for. */
+    public static void settle() throws InterruptedException {
+        run(() -> false, 40);
+    }
+
+    /** Waits for the given activity to start another one, then creates, starts and resumes it. */
+    public static Activity follow(Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        if (!runUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null)) return null;
+        return open(next[0]);
+    }
+
+    /** Opens an activity of this app for the intent, as the system would; null for another app's. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) throws Exception {
+        ComponentName component = intent.getComponent();
+        if (component == null || !component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            return null;
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
