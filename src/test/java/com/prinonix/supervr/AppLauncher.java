@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  *
  * -Dtaps="a,b,…" then taps, in order, the view that shows each text (or has it as its content
  * description) on the screen or dialog in front; "back" presses back, "allow" and "deny" answer a
- * permission request, and "wait" lets time pass.
+ * permission request, "wait" lets time pass, and "restart" closes every screen and launches the app
+ * again, with what it has stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -40,18 +41,24 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        android.app.Application app = AppHost.install();
+        AppHost.install();
+        start();
+        for (String tap : System.getProperty("taps", "").split(",")) {
+            if (!tap.trim().isEmpty()) step(tap.trim());
+        }
+    }
+
+    /** Launches the app's launcher activity and follows it to the screen that it opens. */
+    private void start() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        System.out.println("== launch " + launcher);
+        System.out.println("== launch " + launcher.getComponent().getShortClassName());
         screens.push(AppHost.open(launcher));
         show();
         Activity next = AppHost.follow(screens.peek());
         if (next != null) screens.push(next);
         AppHost.settle();
         show();
-        for (String tap : System.getProperty("taps", "").split(",")) {
-            if (!tap.trim().isEmpty()) step(tap.trim());
-        }
     }
 
     private void step(String tap) throws Exception {
@@ -59,7 +66,11 @@ public class AppLauncher {
         Activity screen = screens.peek();
         Dialog dialog = ShadowDialog.getLatestDialog();
         boolean inDialog = dialog != null && dialog.isShowing();
-        if (tap.equals("back")) {
+        if (tap.equals("restart")) {
+            while (!screens.isEmpty()) screens.pop().finish();
+            start();
+            return;
+        } else if (tap.equals("back")) {
             if (inDialog) {
                 dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
