@@ -6,6 +6,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.android.vending.billing.UnpaidBillingService;
 import com.squareup.picasso.PicassoProvider;
@@ -14,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +71,27 @@ public final class AppHost {
         Intent[] next = new Intent[1];
         if (!runUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null)) return null;
         return open(next[0]);
+    }
+
+    /** The titles that the catalog screen's rows show, bound through its own adapter. */
+    public static List<String> rowTitles(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.rvItems);
+        List<String> titles = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            titles.add(((TextView) row.itemView.findViewById(R.id.tv_element)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** Starts the launcher activity and follows it to the catalog screen, once that lists its rows. */
+    public static Activity launchToCatalog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity catalog = follow(open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        runUntil(() -> !rowTitles(catalog).isEmpty());
+        return catalog;
     }
 
     /** Opens an activity of this app for the intent, as the system would; null for another app's. */

@@ -3,6 +3,7 @@ package com.prinonix.supervr.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
+import com.prinonix.supervr.CatalogServer;
 import com.prinonix.supervr.model.database.ContentDao;
 import com.prinonix.supervr.model.database.ContentDaoFactory;
 import com.prinonix.supervr.model.entity.Config;
@@ -54,17 +55,8 @@ public class StorageTest {
         return Executors.newSingleThreadExecutor().submit(work).get();
     }
 
-    static Config catalog(String... titles) {
-        StringBuilder items = new StringBuilder();
-        for (String title : titles) {
-            items.append(items.length() == 0 ? "" : ",").append("{\"title\":\"").append(title)
-                    .append("\",\"image\":\"i.png\",\"preview\":[\"a.png\",\"b.png\"],\"download_url\":\"f.zip\"}");
-        }
-        return new Gson().fromJson("{\"content\":[" + items + "],"
-                + "\"usage\":{\"text\":\"Look around\",\"video_url\":\"v.mp4\"},"
-                + "\"more_apps\":[{\"market_id\":\"com.x\",\"title\":\"X\",\"icon\":\"x.png\"}],"
-                + "\"dialog_prices\":{\"title\":\"Unlock\",\"message\":\"All\",\"gif_link\":\"g.gif\",\"product\":\"full\"}}",
-                Config.class);
+    private static Config catalog(String... titles) {
+        return new Gson().fromJson(CatalogServer.catalog(titles), Config.class);
     }
 
     @Test
@@ -78,7 +70,7 @@ public class StorageTest {
         });
         assertEquals(2, stored.size());
         assertEquals("C", stored.get(0).getTitle());
-        assertEquals("f.zip", stored.get(0).getDownloadUrl());
+        assertEquals("files/C.zip", stored.get(0).getDownloadUrl());
         assertArrayEquals(new String[]{"a.png", "b.png"}, stored.get(0).getPreviewUrls());
         assertNull(stored.get(1).getPreviewUrls());
 
