@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.vending.billing.UnpaidBillingService;
@@ -75,15 +76,32 @@ public final class AppHost {
 
     /** The titles that the catalog screen's rows show, bound through its own adapter. */
     public static List<String> rowTitles(Activity screen) {
-        RecyclerView list = screen.findViewById(R.id.rvItems);
         List<String> titles = new ArrayList<>();
+        for (View row : rows(screen)) titles.add(((TextView) row.findViewById(R.id.tv_element)).getText().toString());
+        return titles;
+    }
+
+    /** Taps the catalog row that shows this title. */
+    public static void tapRow(Activity screen, String title) {
+        for (View row : rows(screen)) {
+            if (title.contentEquals(((TextView) row.findViewById(R.id.tv_element)).getText())) {
+                row.findViewById(R.id.cv_element).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + title);
+    }
+
+    private static List<View> rows(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.rvItems);
+        List<View> rows = new ArrayList<>();
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(row, i);
-            titles.add(((TextView) row.itemView.findViewById(R.id.tv_element)).getText().toString());
+            rows.add(row.itemView);
         }
-        return titles;
+        return rows;
     }
 
     /** Starts the launcher activity and follows it to the catalog screen, once that lists its rows. */

@@ -17,8 +17,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** A test's own server on this machine, to which the app is pointed through supervr.server. */
 public class CatalogServer extends Dispatcher {
 
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
+
     static {
-        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        SERVER_LOG.setLevel(Level.WARNING);
     }
 
     public final MockWebServer server = new MockWebServer();

@@ -2,6 +2,7 @@ package com.prinonix.supervr;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
@@ -118,7 +119,13 @@ public class SplashRoutesTest {
         assertTrue(update.isShowing());
         assertEquals("Version 6", ((TextView) update.findViewById(R.id.alertTitle)).getText().toString());
         assertEquals("New in 6", ((TextView) update.findViewById(android.R.id.message)).getText().toString());
-        assertEquals("Update", ((TextView) update.findViewById(R.id.btn_action)).getText().toString());
+        TextView updateButton = update.findViewById(R.id.btn_action);
+        assertEquals("Update", updateButton.getText().toString());
+        updateButton.performClick();
+        assertFalse(update.isShowing());
+        Intent store = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.prinonix.supervr", store.getDataString());
     }
 
     @Test
