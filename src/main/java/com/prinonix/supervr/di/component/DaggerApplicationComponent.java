@@ -113,7 +113,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       public MainSubcomponent.MainSubcomponentBuilder get() {
         return new MainActivitySubcomponentBuilder();
       }
-
     };
 
     this.splashActivityBuilderProvider = new Provider() {
