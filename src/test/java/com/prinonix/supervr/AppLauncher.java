@@ -3,7 +3,6 @@ package com.prinonix.supervr;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,9 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
  * nothing and is left out of the plain test run (README, Start).
  *
  * -Dtaps="a,b,…" then taps, in order, the view that shows each text (or has it as its content
- * description) on the screen or dialog in front; "back" presses back, "allow" and "deny" answer a
- * permission request, "wait" lets time pass, and "restart" closes every screen and launches the app
- * again, with what it has stored.
+ * description) on the screen or dialog in front; "back" presses back, "wait" lets time pass, and
+ * "restart" closes every screen and launches the app again, with what it has stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -77,8 +75,6 @@ public class AppLauncher {
             } else {
                 screen.onBackPressed();
             }
-        } else if (tap.equals("allow") || tap.equals("deny")) {
-            answerPermission(screen, tap.equals("allow"));
         } else if (!tap.equals("wait")) {
             View root = inDialog ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
             View target = find(root, tap);
@@ -104,20 +100,6 @@ public class AppLauncher {
         }
         while (screens.size() > 1 && screens.peek().isFinishing()) screens.pop();
         show();
-    }
-
-    private void answerPermission(Activity screen, boolean grant) {
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        if (request == null) {
-            System.out.println("   no permission was asked for");
-            return;
-        }
-        int[] results = new int[request.requestedPermissions.length];
-        for (int i = 0; i < results.length; i++) {
-            results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
-        }
-        if (grant) shadowOf(screen.getApplication()).grantPermissions(request.requestedPermissions);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private static View find(View view, String text) {
