@@ -66,6 +66,7 @@ public class AppLauncher {
         boolean inDialog = dialog != null && dialog.isShowing();
         if (tap.equals("restart")) {
             while (!screens.isEmpty()) screens.pop().finish();
+            ShadowDialog.reset();
             start();
             return;
         } else if (tap.equals("back")) {
