@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -16,12 +17,16 @@ import android.widget.VideoView;
 import com.prinonix.supervr.model.entity.Content;
 import com.prinonix.supervr.model.source.StoragePaths;
 import com.prinonix.supervr.view.activities.details.DetailsActivity;
+import com.prinonix.supervr.view.activities.help.HelpActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -29,12 +34,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 
@@ -177,5 +185,23 @@ public class OtherScreensTest {
         assertEquals("v.mp4", shadow.getVideoPath());
         assertEquals(ShadowVideoView.START, shadow.getCurrentVideoState());
         assertNotNull(ReflectionHelpers.getField(video, "mMediaController"));
+    }
+
+    @Test
+    public void helpTurnsBeforeItsContentLoads() throws Exception {
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
+        try {
+            ActivityController<HelpActivity> help = Robolectric.buildActivity(HelpActivity.class).setup();
+            RuntimeEnvironment.setQualifiers("+land");
+            help.configurationChange();
+            RuntimeEnvironment.setQualifiers("+port");
+            help.configurationChange();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            held.triggerActions();
+            assertTrue(AppHost.runUntil(() -> text(help.get(), R.id.tvDescription).equals("Look around")));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -7,7 +7,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
+import com.prinonix.supervr.model.DataHelper;
+import com.prinonix.supervr.model.entity.Config;
 import com.prinonix.supervr.view.activities.main.MainActivity;
+import com.prinonix.supervr.view.activities.splash.SplashPresenter;
+import com.prinonix.supervr.view.activities.splash.SplashPresenterFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,9 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Executors;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -144,5 +156,30 @@ public class SplashRoutesTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertTrue(SystemClock.uptimeMillis() - start >= 1000);
+    }
+
+    @Test
+    public void splashMovesOnWhenNoSourceAnswers() throws Exception {
+        // First run: no server and no readable bundled catalog.
+        IOException down = new IOException("down");
+        Map<String, Object> answers = new HashMap<>(Map.of("isDatabaseSeeded", Single.just(false),
+                "fetchConfig", Observable.error(down), "loadCachedConfig", Observable.error(down),
+                "prepareConfig", Completable.complete()));
+        assertTrue(showsVersion(answers));
+        // The bundled catalog, but no version from the server or the bundled copy.
+        answers.putAll(Map.of("loadCachedConfig", Observable.just(new Config()), "saveConfig", Completable.complete(),
+                "fetchDetails", Observable.error(down), "getLocalDetails", Observable.error(down)));
+        assertTrue(showsVersion(answers));
+    }
+
+    /** Runs the splash presenter on a model that gives these answers, by method name. */
+    private static boolean showsVersion(Map<String, Object> answers) throws Exception {
+        DataHelper data = (DataHelper) Proxy.newProxyInstance(DataHelper.class.getClassLoader(),
+                new Class<?>[]{DataHelper.class}, (proxy, method, args) -> answers.get(method.getName()));
+        SplashPresenter presenter = SplashPresenterFactory.newSplashPresenter(() -> data);
+        boolean[] shown = new boolean[1];
+        presenter.attachView(updateInfo -> shown[0] = true);
+        presenter.initialize();
+        return AppHost.runUntil(() -> shown[0]);
     }
 }

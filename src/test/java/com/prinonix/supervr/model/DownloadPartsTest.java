@@ -1,6 +1,7 @@
 package com.prinonix.supervr.model;
 
 import com.prinonix.supervr.model.remote.error.ProgressResponseBody;
+import com.prinonix.supervr.model.remote.progress.ProgressListener;
 import com.prinonix.supervr.model.util.FileUtils;
 
 import org.junit.Rule;
@@ -14,6 +15,7 @@ import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,5 +43,15 @@ public class DownloadPartsTest {
         body.source().readByteArray();
         // The body arrives in segments of 8192 bytes: 40% and 80% read, then all of it, then its end.
         assertEquals(List.of("40", "80", "100", "100 done"), reports);
+    }
+
+    @Test
+    public void reportsNoPercentWithoutAKnownLength() throws Exception {
+        List<String> reports = new ArrayList<>();
+        ProgressListener listener = (progress, done) -> reports.add(progress + (done ? " done" : ""));
+        // A chunked body (length -1), then an empty one (length 0).
+        new ProgressResponseBody(ResponseBody.create(null, -1, new Buffer().write(new byte[100])), listener).source().readByteArray();
+        new ProgressResponseBody(ResponseBody.create(null, new byte[0]), listener).source().readByteArray();
+        assertEquals(List.of("0", "0 done", "0 done"), reports);
     }
 }

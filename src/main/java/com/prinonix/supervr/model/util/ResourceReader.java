@@ -9,11 +9,11 @@ import java.io.InputStreamReader;
 public class ResourceReader {
 
     public static String readRawResource(Context context, int id){
-        BufferedReader bufferedReader = new BufferedReader(
-            new InputStreamReader(context.getResources().openRawResource(id)));
         StringBuilder sb = new StringBuilder();
         String line;
-        try {
+        // Closing the reader closes the resource stream too.
+        try (BufferedReader bufferedReader = new BufferedReader(
+            new InputStreamReader(context.getResources().openRawResource(id)))) {
             // readLine drops line breaks, so "a\nb" comes back as "ab".
             while ((line = bufferedReader.readLine()) != null)
                 sb.append(line);

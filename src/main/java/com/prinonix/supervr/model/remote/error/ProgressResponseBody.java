@@ -60,8 +60,9 @@ public class ProgressResponseBody extends ResponseBody {
                 totalRead += (bytesRead != -1) ? bytesRead : 0;
                 if (listener != null) {
                     // Multiplying before dividing keeps small fractions: 512 of 2048 bytes gives
-                    // 51200 / 2048 = 25.
-                    int progress = (int) (totalRead * 100 / delegate.contentLength());
+                    // 51200 / 2048 = 25. An unknown (-1) or empty (0) length reports 0.
+                    long length = delegate.contentLength();
+                    int progress = length > 0 ? (int) (totalRead * 100 / length) : 0;
                     // done becomes true only on the read that hits the end of the body.
                     listener.update(progress, (bytesRead == -1));
                 }

@@ -85,7 +85,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract.DetailsPresent
         // Reset to 0 so the next download starts from an empty bar. Errors have their own toasts,
         // so this one shows only on success.
         progressDialog.setProgress(0);
-        progressDialog.hide();
+        progressDialog.dismiss();
         if (success)
             Toast.makeText(this, getString(2131623972), Toast.LENGTH_SHORT).show();
     }

@@ -77,7 +77,9 @@ public class HelpActivity extends BaseActivity<HelpContract.HelpPresenter> imple
             if (getSupportActionBar() != null) {
                 getSupportActionBar().hide();
             }
-            controller.setPadding(0, 0, 0, 0);
+            // The controller exists only once playVideo has run.
+            if (controller != null)
+                controller.setPadding(0, 0, 0, 0);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
@@ -91,6 +93,8 @@ public class HelpActivity extends BaseActivity<HelpContract.HelpPresenter> imple
     }
 
     private void updateControllerPadding() {
+        if (controller == null)
+            return;
         Rect r = new Rect();
         videoView.getGlobalVisibleRect(r);
         controller.setPadding(0, 0, 0, ScreenUtils.getScreenHeight(getWindowManager()) - r.bottom);

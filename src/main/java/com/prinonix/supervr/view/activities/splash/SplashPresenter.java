@@ -134,13 +134,13 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
     }
 
     /**
-     * If this also fails, the error is dropped and showVersion is not called.
+     * If this also fails, the splash finishes with the stored data.
      */
     private void loadCachedContent() {
         addDisposable(mDataHelper.loadCachedConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(this::onCachedContent, SplashPresenter::ignoreErrorSilently));
+                .subscribe(this::onCachedContent, this::onCachedContentError));
     }
 
     private void onCachedContent(Config config) throws Exception {
@@ -149,7 +149,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
         fetchUpdate();
     }
 
-    private static void ignoreErrorSilently(Throwable throwable) throws Exception {
+    private void onCachedContentError(Throwable throwable) throws Exception {
+        finishSplash();
     }
 
     /**
@@ -180,17 +181,18 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
     }
 
     /**
-     * Errors here are dropped too, and showVersion is not called.
+     * If this fails too, the view is told all the same.
      */
     private void fetchRemoteVersion() {
         addDisposable(mDataHelper.getLocalDetails()
                 .map(this::cacheVersion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(this::onVersionReceived, SplashPresenter::ignoreError));
+                .subscribe(this::onVersionReceived, this::onLocalVersionError));
     }
 
-    private static void ignoreError(Throwable throwable) throws Exception {
+    private void onLocalVersionError(Throwable throwable) throws Exception {
+        view.showVersion(null);
     }
 
     private UpdateInfo cacheVersion(UpdateInfo updateInfo) throws Exception {
