@@ -47,7 +47,7 @@ public abstract class BaseActivity<P extends Presenter> extends DaggerAppCompatA
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
-        getMenuInflater().inflate(2131427328, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
     }
 
@@ -96,11 +96,11 @@ public abstract class BaseActivity<P extends Presenter> extends DaggerAppCompatA
 
         // The text is the first string, a line break, then the second string with the package name
         // appended.
-        String linkText = getString(2131623989) + "\n"
-                + getString(2131623978) + getPackageName();
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(2131623989));
+        String linkText = getString(R.string.share_subject) + "\n"
+                + getString(R.string.store_link) + getPackageName();
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_subject));
         sendIntent.putExtra(Intent.EXTRA_TEXT, linkText);
 
-        startActivity(Intent.createChooser(sendIntent, getString(2131623990)));
+        startActivity(Intent.createChooser(sendIntent, getString(R.string.share_title)));
     }
 }

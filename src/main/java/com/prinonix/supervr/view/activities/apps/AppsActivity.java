@@ -57,7 +57,7 @@ public class AppsActivity extends BaseActivity<AppsContract.AppsPresenter> imple
 
     @Override
     protected int getLayoutId() {
-        return 2131361819;
+        return R.layout.activity_apps;
     }
 
     @Override
@@ -72,6 +72,6 @@ public class AppsActivity extends BaseActivity<AppsContract.AppsPresenter> imple
         setTitle(title);
         // super.onCreate has already bound rvItems. The column count comes from an integer
         // resource.
-        rvItems.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(2131296259)));
+        rvItems.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.apps_columns)));
     }
 }

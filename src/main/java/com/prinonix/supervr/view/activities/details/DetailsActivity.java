@@ -62,7 +62,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract.DetailsPresent
     }
 
     private void showProgressDialog() {
-        progressDialog.setMessage(getString(2131623973));
+        progressDialog.setMessage(getString(R.string.downloading));
         // Shows current and maximum, e.g. 40 of 100 reads "40/100".
         progressDialog.setProgressNumberFormat("%1d/%2d");
         progressDialog.setProgressPercentFormat(NumberFormat.getPercentInstance());
@@ -87,7 +87,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract.DetailsPresent
         progressDialog.setProgress(0);
         progressDialog.dismiss();
         if (success)
-            Toast.makeText(this, getString(2131623972), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.download_finished), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class DetailsActivity extends BaseActivity<DetailsContract.DetailsPresent
 
     @Override
     protected int getLayoutId() {
-        return 2131361820;
+        return R.layout.activity_details;
     }
 
     @Override
@@ -122,12 +122,12 @@ public class DetailsActivity extends BaseActivity<DetailsContract.DetailsPresent
 
     @Override
     public void showConnectionError() {
-        Toast.makeText(this, getString(2131623970), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showDownloadError() {
-        Toast.makeText(this, getString(2131623991), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.download_error), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.prinonix.supervr.R;
 import com.prinonix.supervr.model.entity.MoreApp;
 
 import java.util.List;
@@ -54,7 +55,7 @@ public class AppsAdapter extends RecyclerView.Adapter {
         // attachToRoot is false: RecyclerView attaches rows itself, and parent only supplies
         // layout params.
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131361840, parent, false);
+                .inflate(R.layout.item_app, parent, false);
         return new AppsHolder(view, parent.getContext());
     }
 }
