@@ -97,14 +97,14 @@ public class DataRepository implements DataHelper {
     @Override
     public Observable<Boolean> downloadContent(Content content, ProgressListener listener) {
         // without a configured base URL a fixed placeholder host is used
-        return remoteSource.downloadFile2(baseUrl != null ? baseUrl : "https://www.google.com", content.getDownloadUrl(), listener)
+        return remoteSource.downloadFile(baseUrl != null ? baseUrl : "https://www.google.com", content.getDownloadUrl(), listener)
                 .map(ResponseBody::byteStream)
                 .flatMap(inputStream -> saveStreamToFile(content, inputStream));
     }
 
     @Override
     public Observable<UpdateInfo> fetchDetails(String apk) {
-        return remoteSource.getUpdate2(apk);
+        return remoteSource.getUpdate(apk);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class DataRepository implements DataHelper {
 
     @Override
     public Observable<Config> fetchConfig(String url) {
-        return remoteSource.getContent2(url);
+        return remoteSource.getContent(url);
     }
 
     @Override

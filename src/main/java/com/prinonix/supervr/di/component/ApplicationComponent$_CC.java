@@ -7,7 +7,7 @@ public final class ApplicationComponent$_CC {
    * Forwards an untyped object to inject(DaggerApplication), and anything that is not a DaggerApplication throws
    * ClassCastException.
    */
-  public static void $default$a(ApplicationComponent applicationComponent, Object object) {
+  public static void $default$inject(ApplicationComponent applicationComponent, Object object) {
     applicationComponent.inject((DaggerApplication) object);
   }
 }

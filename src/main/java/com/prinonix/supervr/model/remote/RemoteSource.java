@@ -13,12 +13,12 @@ public interface RemoteSource {
     /**
      * Each method takes the base URL per call, so different hosts can be used.
      */
-    Observable<UpdateInfo> getUpdate2(String baseUrl);
+    Observable<UpdateInfo> getUpdate(String baseUrl);
 
     /**
      * videoUrl is resolved against baseUrl.
      */
-    Observable<ResponseBody> downloadFile2(String baseUrl, String videoUrl, ProgressListener listener);
-    Observable<Config> getContent2(String baseUrl);
+    Observable<ResponseBody> downloadFile(String baseUrl, String videoUrl, ProgressListener listener);
+    Observable<Config> getContent(String baseUrl);
 
 }

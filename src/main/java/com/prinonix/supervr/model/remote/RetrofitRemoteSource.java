@@ -38,12 +38,12 @@ public class RetrofitRemoteSource implements RemoteSource {
 
 
     @Override
-    public Observable<UpdateInfo> getUpdate2(String baseUrl) {
+    public Observable<UpdateInfo> getUpdate(String baseUrl) {
         return createRetrofit(baseUrl).create(ApiService.class).getUpdate();
     }
 
     @Override
-    public Observable<ResponseBody> downloadFile2(String baseUrl, String videoUrl, ProgressListener listener) {
+    public Observable<ResponseBody> downloadFile(String baseUrl, String videoUrl, ProgressListener listener) {
 
         // This client only serves downloads. The interceptor reports read progress, failed
         // connections are retried, and connecting gives up after 15 seconds.
@@ -62,7 +62,7 @@ public class RetrofitRemoteSource implements RemoteSource {
     }
 
     @Override
-    public Observable<Config> getContent2(String baseUrl) {
+    public Observable<Config> getContent(String baseUrl) {
         return createRetrofit(baseUrl).create(ApiService.class).getContent();
     }
 }

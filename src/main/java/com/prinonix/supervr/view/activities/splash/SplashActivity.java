@@ -14,7 +14,7 @@ import com.prinonix.supervr.model.entity.UpdateInfo;
 import com.prinonix.supervr.view.activities.main.MainActivity;
 import com.prinonix.supervr.view.base.BaseActivity;
 
-public class SplashActivity extends BaseActivity<SplashContract.Presenter> implements SplashContract.View2 {
+public class SplashActivity extends BaseActivity<SplashContract.Presenter> implements SplashContract.SplashView {
 
     @BindView(R.id.iv_splash)
     ImageView ivSplash;

@@ -5,14 +5,14 @@ import com.prinonix.supervr.view.base.BaseView;
 
 public interface SplashContract {
 
-    interface View2 extends BaseView {
+    interface SplashView extends BaseView {
         /**
          * Receives null unless new content was just loaded for a changed version.
          */
         void showVersion(UpdateInfo updateInfo);
     }
 
-    interface Presenter extends com.prinonix.supervr.view.base.Presenter<View2> {
+    interface Presenter extends com.prinonix.supervr.view.base.Presenter<SplashView> {
 
     }
 }

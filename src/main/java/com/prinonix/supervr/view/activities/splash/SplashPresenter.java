@@ -8,7 +8,7 @@ import com.prinonix.supervr.view.base.BasePresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class SplashPresenter extends BasePresenter<SplashContract.View2> implements SplashContract.Presenter {
+public class SplashPresenter extends BasePresenter<SplashContract.SplashView> implements SplashContract.Presenter {
 
     static {
         // The native init and the path getters below come from this library. It loads once, when
