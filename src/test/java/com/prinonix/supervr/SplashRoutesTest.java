@@ -76,7 +76,7 @@ public class SplashRoutesTest {
         assertTrue(AppHost.runUntil(() -> "full".equals(stored("d_product"))));
         assertEquals("Look around", stored("help_text"));
         assertTrue(seeded());
-        assertEquals("5", app.model.getStoragePath());
+        assertEquals("5", app.model.getVersion());
     }
 
     @Test
@@ -85,7 +85,7 @@ public class SplashRoutesTest {
         Activity catalog = AppHost.launchToCatalog();
 
         assertEquals(Arrays.asList("Deep Sea", "More apps", "How to use"), AppHost.rowTitles(catalog));
-        assertEquals("1", app.model.getStoragePath());
+        assertEquals("1", app.model.getVersion());
         assertTrue(AppHost.runUntil(() -> "supervr.full".equals(stored("d_product"))));
         assertTrue(seeded());
     }
@@ -113,7 +113,7 @@ public class SplashRoutesTest {
 
         Activity catalog = AppHost.launchToCatalog();
         assertEquals(Arrays.asList("Mars", "More apps", "How to use"), AppHost.rowTitles(catalog));
-        assertEquals("5", app.model.getStoragePath());
+        assertEquals("5", app.model.getVersion());
     }
 
     @Test
@@ -125,7 +125,7 @@ public class SplashRoutesTest {
 
         Activity catalog = AppHost.launchToCatalog();
         assertEquals(Arrays.asList("Saturn", "Pluto", "More apps", "How to use"), AppHost.rowTitles(catalog));
-        assertEquals("6", app.model.getStoragePath());
+        assertEquals("6", app.model.getVersion());
         assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null));
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());

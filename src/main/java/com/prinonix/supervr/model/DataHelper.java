@@ -22,17 +22,17 @@ public interface DataHelper {
 
     Observable<Config> loadCachedConfig();
 
-    Observable<UpdateInfo> fetchDetails(String apk);
+    Observable<UpdateInfo> fetchDetails(String url);
 
     Observable<UpdateInfo> getLocalDetails();
 
     void setConfig(Config config);
 
-    void setStoragePath(String path);
+    void setVersion(String version);
 
     void setBaseUrl(String baseUrl);
 
-    String getStoragePath();
+    String getVersion();
 
     Single<Boolean> isDatabaseSeeded();
 

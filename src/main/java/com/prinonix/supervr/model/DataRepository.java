@@ -103,8 +103,8 @@ public class DataRepository implements DataHelper {
     }
 
     @Override
-    public Observable<UpdateInfo> fetchDetails(String apk) {
-        return remoteSource.getUpdate(apk);
+    public Observable<UpdateInfo> fetchDetails(String url) {
+        return remoteSource.getUpdate(url);
     }
 
     @Override
@@ -139,13 +139,12 @@ public class DataRepository implements DataHelper {
     }
 
     @Override
-    public void setStoragePath(String path) {
-        // The path is kept under the version entry of PrefsStore.
-        storage.saveVersion(path);
+    public void setVersion(String version) {
+        storage.saveVersion(version);
     }
 
     @Override
-    public String getStoragePath() {
+    public String getVersion() {
         return storage.getVersion();
     }
 

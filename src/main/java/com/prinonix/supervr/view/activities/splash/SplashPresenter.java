@@ -79,9 +79,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
     }
 
     private void checkVersion(UpdateInfo updateInfo) throws Exception {
-        // The stored value is the last version saved through setStoragePath. A match means the
+        // The stored value is the last version saved through setVersion. A match means the
         // content is current.
-        if (updateInfo.getVersion().equals(mDataHelper.getStoragePath())) {
+        if (updateInfo.getVersion().equals(mDataHelper.getVersion())) {
             finishSplash();
         } else {
             fetchContent(updateInfo);
@@ -107,8 +107,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
      */
     private void onContentLoaded(UpdateInfo updateInfo, Config config) throws Exception {
         mDataHelper.setConfig(config);
-        mDataHelper.setStoragePath(updateInfo.getVersion());
-        addDisposable(config);
+        mDataHelper.setVersion(updateInfo.getVersion());
+        persistConfig(config);
         view.showVersion(updateInfo);
     }
 
@@ -125,7 +125,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
 
     private void onRemoteContent(Config config) throws Exception {
         mDataHelper.setConfig(config);
-        addDisposable(config);
+        persistConfig(config);
         fetchUpdate();
     }
 
@@ -145,7 +145,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
 
     private void onCachedContent(Config config) throws Exception {
         mDataHelper.setConfig(config);
-        addDisposable(config);
+        persistConfig(config);
         fetchUpdate();
     }
 
@@ -168,11 +168,11 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
      * A failed remote check falls back to the local details for the version.
      */
     private void onUpdateError(Throwable e) throws Exception {
-        fetchRemoteVersion();
+        fetchLocalVersion();
     }
 
     private UpdateInfo cacheUpdate(UpdateInfo detail) throws Exception {
-        mDataHelper.setStoragePath(detail.getVersion());
+        mDataHelper.setVersion(detail.getVersion());
         return detail;
     }
 
@@ -183,7 +183,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
     /**
      * If this fails too, the view is told all the same.
      */
-    private void fetchRemoteVersion() {
+    private void fetchLocalVersion() {
         addDisposable(mDataHelper.getLocalDetails()
                 .map(this::cacheVersion)
                 .subscribeOn(Schedulers.io())
@@ -196,7 +196,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
     }
 
     private UpdateInfo cacheVersion(UpdateInfo updateInfo) throws Exception {
-        mDataHelper.setStoragePath(updateInfo.getVersion());
+        mDataHelper.setVersion(updateInfo.getVersion());
         return updateInfo;
     }
 
@@ -205,7 +205,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
     }
 
     // Persists the config in the background
-    private void addDisposable(Config config) {
+    private void persistConfig(Config config) {
         addDisposable(mDataHelper.saveConfig(config)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
