@@ -82,7 +82,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<ResourceSource> localModelProvider;
 
-  private Provider<PrefsStore> repositoryProvider;
+  private Provider<PrefsStore> prefsStoreProvider;
 
   private Provider<ContentDao> databaseProvider;
 
@@ -146,13 +146,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     this.localModelProvider = DoubleCheck.provider(RawResourceSourceFactory.create(applicationProvider));
 
-    this.repositoryProvider = DoubleCheck.provider(SharedPrefsStoreFactory.create(applicationProvider, PrefsNameFactory.getInstance()));
+    this.prefsStoreProvider = DoubleCheck.provider(SharedPrefsStoreFactory.create(applicationProvider, PrefsNameFactory.getInstance()));
 
     this.databaseProvider = DoubleCheck.provider(ContentDaoFactory.create(applicationProvider, DatabaseNameFactory.getInstance()));
 
     // All repository inputs are the provider fields set above, and the same modelProvider feeds
     // every presenter factory in the subcomponents.
-    this.modelProvider = DoubleCheck.provider(DataRepositoryFactory.newFactory(remoteModelProvider, localModelProvider, repositoryProvider, databaseProvider));
+    this.modelProvider = DoubleCheck.provider(DataRepositoryFactory.newFactory(remoteModelProvider, localModelProvider, prefsStoreProvider, databaseProvider));
   }
 
   /**
@@ -189,11 +189,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // Only these five activity classes get a subcomponent builder. The 5 equals the number of
     // entries added below, so keep both in step when adding an activity.
     return MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(5)
-      .put(MainActivity.class, (Provider) (Provider) mainActivityBuilderProvider)
-      .put(SplashActivity.class, (Provider) (Provider) splashActivityBuilderProvider)
-      .put(DetailsActivity.class, (Provider) (Provider) detailsActivityBuilderProvider)
-      .put(AppsActivity.class, (Provider) (Provider) appsActivityBuilderProvider)
-      .put(HelpActivity.class, (Provider) (Provider) helpActivityBuilderProvider)
+      .put(MainActivity.class, (Provider) mainActivityBuilderProvider)
+      .put(SplashActivity.class, (Provider) splashActivityBuilderProvider)
+      .put(DetailsActivity.class, (Provider) detailsActivityBuilderProvider)
+      .put(AppsActivity.class, (Provider) appsActivityBuilderProvider)
+      .put(HelpActivity.class, (Provider) helpActivityBuilderProvider)
       .build();
   }
 

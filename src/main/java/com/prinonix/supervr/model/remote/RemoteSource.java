@@ -16,9 +16,9 @@ public interface RemoteSource {
     Observable<UpdateInfo> getUpdate(String baseUrl);
 
     /**
-     * videoUrl is resolved against baseUrl.
+     * fileUrl is resolved against baseUrl.
      */
-    Observable<ResponseBody> downloadFile(String baseUrl, String videoUrl, ProgressListener listener);
+    Observable<ResponseBody> downloadFile(String baseUrl, String fileUrl, ProgressListener listener);
     Observable<Config> getContent(String baseUrl);
 
 }

@@ -43,7 +43,7 @@ public class RetrofitRemoteSource implements RemoteSource {
     }
 
     @Override
-    public Observable<ResponseBody> downloadFile(String baseUrl, String videoUrl, ProgressListener listener) {
+    public Observable<ResponseBody> downloadFile(String baseUrl, String fileUrl, ProgressListener listener) {
 
         // This client only serves downloads. The interceptor reports read progress, failed
         // connections are retried, and connecting gives up after 15 seconds.
@@ -58,7 +58,7 @@ public class RetrofitRemoteSource implements RemoteSource {
                 .client(client)
                 .baseUrl(baseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(ApiService.class).downloadFile(videoUrl);
+                .build().create(ApiService.class).downloadFile(fileUrl);
     }
 
     @Override

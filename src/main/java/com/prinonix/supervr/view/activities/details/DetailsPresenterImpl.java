@@ -19,7 +19,7 @@ public class DetailsPresenterImpl extends BasePresenter<DetailsContract.DetailsV
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
-    private Content app;
+    private Content content;
 
     DetailsPresenterImpl(DataHelper dataHelper) {
         super(dataHelper);
@@ -32,10 +32,9 @@ public class DetailsPresenterImpl extends BasePresenter<DetailsContract.DetailsV
     @Override
     public void loadDetails(Content item) {
         // Kept for startDownload.
-        app = item;
+        content = item;
 
-        String info = item.getDescription();
-        view.showInfoMessage(info);
+        view.showInfoMessage(item.getDescription());
         view.showScreenshots(item.getPreviewUrls());
 
         String downloadUrl = item.getDownloadUrl();
@@ -84,8 +83,8 @@ public class DetailsPresenterImpl extends BasePresenter<DetailsContract.DetailsV
     }
 
     private void onDownloadError(Throwable throwable) throws Exception {
-        ErrorMapper scannerError = new ErrorMapper(throwable);
-        if (scannerError.getErrorType() == ErrorType.CONNECTION_ERROR) {
+        ErrorMapper errorMapper = new ErrorMapper(throwable);
+        if (errorMapper.getErrorType() == ErrorType.CONNECTION_ERROR) {
             view.showConnectionError();
         } else {
             view.showDownloadError();
@@ -99,12 +98,12 @@ public class DetailsPresenterImpl extends BasePresenter<DetailsContract.DetailsV
     }
 
     private void startDownload() {
-        if (app == null) {
+        if (content == null) {
             return;
         }
         // Each call adds a new subscription, cancelled on destroy. The progress dialog opens when
         // the subscription begins.
-        addDisposable(mDataHelper.downloadContent(app,
+        addDisposable(mDataHelper.downloadContent(content,
                 (progress, done) -> onProgress(progress, done))
                 .doOnSubscribe(disposable -> onSubscribe(disposable))
                 .subscribeOn(Schedulers.io())

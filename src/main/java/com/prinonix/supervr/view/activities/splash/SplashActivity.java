@@ -58,11 +58,11 @@ public class SplashActivity extends BaseActivity<SplashContract.Presenter> imple
     @Override
     public void showVersion(UpdateInfo updateInfo) {
         // Keep the splash screen visible for at least minDisplayMillis
-        int currentTime = (int) (System.currentTimeMillis() - startTime);
+        int elapsedMillis = (int) (System.currentTimeMillis() - startTime);
         // Example: if data is ready after 1200 ms, navigation is posted with a 1800 ms delay. At
         // 3000 ms or later it happens at once.
-        if (currentTime < minDisplayMillis) {
-            handler.postDelayed(() -> navigateToMain(updateInfo), minDisplayMillis - currentTime);
+        if (elapsedMillis < minDisplayMillis) {
+            handler.postDelayed(() -> navigateToMain(updateInfo), minDisplayMillis - elapsedMillis);
         } else {
             navigateToMain(updateInfo);
         }
