@@ -34,7 +34,7 @@ public class ButtonPanel implements View.OnClickListener {
     }
 
     private Button createButton(String text, int tag) {
-        Button b = (Button) LayoutInflater.from(context).inflate(R.layout.layout_button, null).findViewById(R.id.btn_action);
+        Button b = LayoutInflater.from(context).inflate(R.layout.layout_button, null).findViewById(R.id.btn_action);
         // The button must leave its inflated parent first, because addView throws for a view that
         // already has one.
         ViewGroup parent = (ViewGroup) b.getParent();
