@@ -271,9 +271,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * initialize, so activities built through separate subcomponents do not share that provider.
    */
   private final class MainActivitySubcomponentImpl implements MainSubcomponent {
-    private MainPresenterImpl_Factory module;
+    private MainPresenterImpl_Factory presenterFactory;
 
-    private Provider<? extends MainContract.MainPresenter> mainActivityProvider;
+    private Provider<? extends MainContract.MainPresenter> mainPresenterProvider;
 
     private MainActivitySubcomponentImpl(DaggerApplicationComponent.MainActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -290,9 +290,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final DaggerApplicationComponent.MainActivitySubcomponentBuilder builder) {
       // The presenter factory reads the root component's modelProvider.
-      this.module = MainPresenterImpl_Factory.create(DaggerApplicationComponent.this.modelProvider);
+      this.presenterFactory = MainPresenterImpl_Factory.create(DaggerApplicationComponent.this.modelProvider);
 
-      this.mainActivityProvider = DoubleCheck.provider(module);
+      this.mainPresenterProvider = DoubleCheck.provider(presenterFactory);
     }
 
     @Override
@@ -306,7 +306,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerApplicationComponent.this.fragmentInjector());
       // The presenter is set last, after both injectors, from this subcomponent's provider.
-      PresenterInjector.injectPresenter(instance, mainActivityProvider.get());
+      PresenterInjector.injectPresenter(instance, mainPresenterProvider.get());
       return instance;
     }
   }
@@ -337,9 +337,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * source.
    */
   private final class SplashActivitySubcomponentImpl implements SplashSubcomponent {
-    private SplashPresenterFactory module;
+    private SplashPresenterFactory presenterFactory;
 
-    private Provider<SplashContract.Presenter> splashActivityProvider;
+    private Provider<SplashContract.Presenter> splashPresenterProvider;
 
     private SplashActivitySubcomponentImpl(DaggerApplicationComponent.SplashActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -352,9 +352,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final DaggerApplicationComponent.SplashActivitySubcomponentBuilder builder) {
-      this.module = SplashPresenterFactory.create(DaggerApplicationComponent.this.modelProvider);
+      this.presenterFactory = SplashPresenterFactory.create(DaggerApplicationComponent.this.modelProvider);
 
-      this.splashActivityProvider = DoubleCheck.provider(module);
+      this.splashPresenterProvider = DoubleCheck.provider(presenterFactory);
     }
 
     @Override
@@ -365,7 +365,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private SplashActivity injectSplashActivity(SplashActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerApplicationComponent.this.fragmentInjector());
-      PresenterInjector.injectPresenter(instance, splashActivityProvider.get());
+      PresenterInjector.injectPresenter(instance, splashPresenterProvider.get());
       return instance;
     }
   }
@@ -394,9 +394,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * source.
    */
   private final class DetailsActivitySubcomponentImpl implements DetailsSubcomponent {
-    private DetailsPresenterFactory module;
+    private DetailsPresenterFactory presenterFactory;
 
-    private Provider<? extends DetailsContract.DetailsPresenter> detailsActivityProvider;
+    private Provider<? extends DetailsContract.DetailsPresenter> detailsPresenterProvider;
 
     private DetailsActivitySubcomponentImpl(DaggerApplicationComponent.DetailsActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -409,9 +409,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final DaggerApplicationComponent.DetailsActivitySubcomponentBuilder builder) {
-      this.module = DetailsPresenterFactory.create(DaggerApplicationComponent.this.modelProvider);
+      this.presenterFactory = DetailsPresenterFactory.create(DaggerApplicationComponent.this.modelProvider);
 
-      this.detailsActivityProvider = DoubleCheck.provider(module);
+      this.detailsPresenterProvider = DoubleCheck.provider(presenterFactory);
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private DetailsActivity injectDetailsActivity(DetailsActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerApplicationComponent.this.fragmentInjector());
-      PresenterInjector.injectPresenter(instance, detailsActivityProvider.get());
+      PresenterInjector.injectPresenter(instance, detailsPresenterProvider.get());
       return instance;
     }
   }
@@ -451,9 +451,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * source.
    */
   private final class AppsActivitySubcomponentImpl implements AppsSubcomponent {
-    private AppsPresenterFactory module;
+    private AppsPresenterFactory presenterFactory;
 
-    private Provider<? extends AppsContract.AppsPresenter> appsActivityProvider;
+    private Provider<? extends AppsContract.AppsPresenter> appsPresenterProvider;
 
     private AppsActivitySubcomponentImpl(DaggerApplicationComponent.AppsActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -466,9 +466,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final DaggerApplicationComponent.AppsActivitySubcomponentBuilder builder) {
-      this.module = AppsPresenterFactory.create(DaggerApplicationComponent.this.modelProvider);
+      this.presenterFactory = AppsPresenterFactory.create(DaggerApplicationComponent.this.modelProvider);
 
-      this.appsActivityProvider = DoubleCheck.provider(module);
+      this.appsPresenterProvider = DoubleCheck.provider(presenterFactory);
     }
 
     @Override
@@ -479,7 +479,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private AppsActivity injectAppsActivity(AppsActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerApplicationComponent.this.fragmentInjector());
-      PresenterInjector.injectPresenter(instance, appsActivityProvider.get());
+      PresenterInjector.injectPresenter(instance, appsPresenterProvider.get());
       return instance;
     }
   }
@@ -508,9 +508,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * source.
    */
   private final class HelpActivitySubcomponentImpl implements HelpSubcomponent {
-    private HelpPresenterImpl_Factory module;
+    private HelpPresenterImpl_Factory presenterFactory;
 
-    private Provider<? extends HelpContract.HelpPresenter> helpActivityProvider;
+    private Provider<? extends HelpContract.HelpPresenter> helpPresenterProvider;
 
     private HelpActivitySubcomponentImpl(DaggerApplicationComponent.HelpActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -523,9 +523,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final DaggerApplicationComponent.HelpActivitySubcomponentBuilder builder) {
-      this.module = HelpPresenterImpl_Factory.create(DaggerApplicationComponent.this.modelProvider);
+      this.presenterFactory = HelpPresenterImpl_Factory.create(DaggerApplicationComponent.this.modelProvider);
 
-      this.helpActivityProvider = DoubleCheck.provider(module);
+      this.helpPresenterProvider = DoubleCheck.provider(presenterFactory);
     }
 
     @Override
@@ -536,7 +536,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private HelpActivity injectHelpActivity(HelpActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerApplicationComponent.this.fragmentInjector());
-      PresenterInjector.injectPresenter(instance, helpActivityProvider.get());
+      PresenterInjector.injectPresenter(instance, helpPresenterProvider.get());
       return instance;
     }
   }
